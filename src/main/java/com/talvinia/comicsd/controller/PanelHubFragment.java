@@ -1,0 +1,93 @@
+package com.talvinia.comicsd.controller;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talvinia.comicsd.R;
+import com.talvinia.comicsd.widget.PanoramaView;
+import com.talvinia.comicsd.widget.UCButton2;
+import com.talvinia.comicsd.widget.UCFooterBar;
+
+import b.a.a.a.a_2;
+import b.a.a.a.b_2;
+import b.a.a.a.c_2;
+
+public final class PanelHubFragment extends HubFragment implements a_2, b_2 {
+    private View rootView;
+    private final c_2 delegate = new c_2();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public final View a(int index) {
+        if (rootView == null) {
+            return null;
+        }
+
+        return rootView.findViewById(index);
+    }
+
+    /**
+     * Defers the base check by one second on the main thread; the runnable holds this fragment
+     * until it runs.
+     */
+    @Override
+    public final void verifyIdentity() {
+        mainHandler.postDelayed(new DelayedVerify(this), 1000L);
+    }
+
+    /**
+     * Each id must exist in the hub layout, or the field stays null and HubFragment.onStart fails.
+     */
+    @Override
+    public final void a( a_2 sender) {
+        searchMoreButton = (UCButton2) sender.a(R.id.searchmoreBtn);
+        footerBar = (UCFooterBar) sender.a(R.id.footerBar);
+        donateButton = (UCButton2) sender.a(R.id.donateBtn);
+        panorama = (PanoramaView) sender.a(R.id.panoramaView);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // This fragment's delegate is swapped in around the super call, then the previous one is
+        // put back.
+        c_2 prev = c_2.a(delegate);
+        c_2.a((b_2)this);
+        super.onCreate(bundle);
+        c_2.a(prev);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Falls back to fragment_hub when the base class supplies no view.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_hub, container, false);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Cleared so a(int) returns null instead of searching a destroyed view.
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View paramView, Bundle paramBundle) {
+        super.onViewCreated(paramView, paramBundle);
+        delegate.a((a_2) this);
+    }
+
+    /**
+     * Lets DelayedVerify reach HubFragment's check, bypassing the delayed override.
+     */
+    void superVerifyIdentity() {
+        super.verifyIdentity();
+    }
+}

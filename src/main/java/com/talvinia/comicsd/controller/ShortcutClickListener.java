@@ -1,0 +1,50 @@
+package com.talvinia.comicsd.controller;
+
+import android.view.View;
+
+import com.talvinia.comicsd.Navigator;
+import com.talvinia.comicsd.model.Shortcut;
+import com.talvinia.comicsd.controller.sns.BoardFragment;
+import com.talvinia.comicsd.controller.sns.ChatFragment;
+import com.talvinia.comicsd.controller.sns.ChatHubFragment;
+import com.talvinia.comicsd.controller.sns.GroupHubFragment;
+import com.talvinia.comicsd.controller.sns.SnsUserHubFragment;
+
+/**
+ * Maps Shortcut.kind to a screen: 0 chat, 1 board, 2 chat hub, 3 group hub, 4 user hub; other
+ * kinds do nothing.
+ */
+final class ShortcutClickListener implements View.OnClickListener {
+    private final HubFragment hub;
+
+    private ShortcutClickListener(HubFragment hub) {
+        this.hub = hub;
+    }
+
+    public static View.OnClickListener create(HubFragment hub) {
+        ShortcutClickListener obj = new ShortcutClickListener(hub);
+        return obj;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The clicked view must carry its Shortcut as tag; any other tag type throws
+        // ClassCastException.
+        Shortcut item = (Shortcut) paramView.getTag();
+        this.hub.getActivity();
+        int i = item.kind;
+        if (i == 3) {
+            Navigator.openComicDetail(this.hub, new GroupHubFragment());
+        } else if (i == 4) {
+            Navigator.openComicDetail(this.hub, new SnsUserHubFragment());
+        } else if (i != 1) {
+            if (i == 0) {
+                Navigator.openComicDetail(this.hub, new ChatFragment());
+            } else if (i == 2) {
+                Navigator.openComicDetail(this.hub, new ChatHubFragment());
+            }
+        } else {
+            Navigator.openComicDetail(this.hub, new BoardFragment());
+        }
+    }
+}

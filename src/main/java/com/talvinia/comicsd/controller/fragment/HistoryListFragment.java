@@ -1,0 +1,59 @@
+package com.talvinia.comicsd.controller.fragment;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvinia.comicsd.controller.BaseFragment;
+import com.talvinia.comicsd.controller.adapter.WidgetListAdapter;
+import com.talvinia.comicsd.d.a.BookShelf;
+import com.talvinia.comicsd.loader.db.BookDao;
+import com.talvinia.comicsd.widget.cell.BookDetailHolder;
+
+public class HistoryListFragment extends BaseFragment
+{
+    TextView titleView;
+    ListView listView;
+    WidgetListAdapter adapter;
+
+    BookShelf model;
+
+    public HistoryListFragment()
+    {
+        super();
+
+        // The lambda reads activity when a cell is created, not when the fragment is constructed.
+        adapter = new WidgetListAdapter(() -> new BookDetailHolder(activity));
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden)
+    {
+        super.onHiddenChanged(hidden);
+
+        if (!hidden) {
+            // History is reloaded each time the fragment is shown, since reading elsewhere may
+            // have changed it.
+            model = BookDao.getHistory();
+            adapter.items = model.items;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+
+        // A null model marks the first start. The click listener and adapter are set only once.
+        if (model == null) {
+            model = new BookShelf();
+
+            // listView must already be bound by onViewsBound before onStart runs.
+            listView.setOnItemClickListener(HistoryItemClickListener.create(this));
+
+            model = BookDao.getHistory();
+            adapter.items = model.items;
+            listView.setAdapter(adapter);
+        }
+    }
+}

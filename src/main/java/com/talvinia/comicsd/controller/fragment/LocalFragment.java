@@ -1,0 +1,61 @@
+package com.talvinia.comicsd.controller.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import support.view.api.binding.ViewBindingNotifier;
+import support.view.api.binding.ViewFinder;
+
+import com.talvinia.comicsd.R;
+
+public final class LocalFragment extends LocalBaseFragment implements ViewFinder
+{
+    private final ViewBindingNotifier binder = new ViewBindingNotifier();
+    private View rootView;
+
+    @Override
+    public final View findView(int id)
+    {
+        // Returns null before the view is created and after it is destroyed.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        // The binder is current during super.onCreate, but nothing from this class is registered
+        // with it.
+        ViewBindingNotifier saved = ViewBindingNotifier.swapCurrent(binder);
+        super.onCreate(savedInstanceState);
+        ViewBindingNotifier.swapCurrent(saved);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // A view from the superclass takes priority. The layout is inflated without attaching.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_my_local, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView()
+    {
+        // Cleared so findView stops returning views from the destroyed layout.
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View rootView, Bundle savedInstanceState)
+    {
+        super.onViewCreated(rootView, savedInstanceState);
+        // Runs after rootView is set, so findView can resolve ids.
+        binder.notifyViewsBound(this);
+    }
+}

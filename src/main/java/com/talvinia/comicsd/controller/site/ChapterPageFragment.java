@@ -1,0 +1,94 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import com.talvinia.comicsd.R;
+
+/**
+ * Concrete page fragment. It binds views and defers every page load by 300 ms.
+ */
+public final class ChapterPageFragment extends ChapterPageController implements HasViews, OnViewChangedListener
+{
+    private View rootView;
+    private final OnViewChangedNotifier viewInjector;
+    private Handler handler;
+    
+    public ChapterPageFragment() {
+        super();
+        this.viewInjector = new OnViewChangedNotifier();
+        // Bound to the main looper, so the deferred load runs on the UI thread.
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+    
+    @Override
+    public final View a(final int resId) {
+        return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
+    }
+    
+    @Override
+    public final void onViewChanged(final HasViews hasViews) {
+        ((ChapterPageController)this).pageScroller = (HorizontalScrollView)hasViews.a(R.id.scrollView);
+        ((ChapterPageController)this).pageIndicator = (TextView)hasViews.a(R.id.hintText);
+        ((ChapterPageController)this).hintView = hasViews.a(R.id.hintView);
+        ((ChapterPageController)this).pageImage = (ImageView)hasViews.a(R.id.imgView);
+    }
+    
+    @Override
+    public final void loadPage(final boolean b) {
+        // Every call, including the one from onStart, is delayed 300 ms. Earlier posts are not
+        // cancelled, so repeated calls each run.
+        this.handler.postDelayed((Runnable)new DelayedLoadRunnable(this, b), 300L);
+    }
+    
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        // This fragment's notifier is installed only while super.onCreate runs, and the previous
+        // one is restored afterwards.
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+    
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        // A view returned by super takes precedence. Otherwise the layout is inflated unattached.
+        this.rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(R.layout.fragment_site_section1_click, viewGroup, false);
+        }
+        return this.rootView;
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        // Cleared before super so that lookups return null after the view is destroyed.
+        this.rootView = null;
+        super.onDestroyView();
+    }
+    
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.viewInjector.notifyViewChanged(this);
+    }
+    
+    /**
+     * Skips the delaying override. Calling loadPage here would post again instead of loading.
+     */
+    final void superLoadPage(final boolean b) {
+        super.loadPage(b);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.view.View;
+
+import com.talvinia.comicsd.Navigator;
+
+final class CopyUrlClickListener implements View.OnClickListener {
+    private final SiteBookBaseFragment owner;
+
+    private CopyUrlClickListener(SiteBookBaseFragment owner) {
+        this.owner = owner;
+    }
+
+    public static View.OnClickListener create(SiteBookBaseFragment owner) {
+        return new CopyUrlClickListener(owner);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the book's web page, with the url built by the source from bookUrl. source is
+        // non-null because this listener is bound only after a site match.
+        String url = owner.source.getWebUrl(owner.source.book,owner.bookUrl);
+
+        Navigator.openInBrowser(owner.activity, url);
+    }
+}

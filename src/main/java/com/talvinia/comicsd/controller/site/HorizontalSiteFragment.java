@@ -1,0 +1,95 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.a.a.a.b_2;
+
+import com.talvinia.comicsd.R;
+
+/**
+ * Binds the hflow layout's views into HorizontalSitePage and defers its loading and scrolling.
+ */
+public final class HorizontalSiteFragment extends HorizontalSitePage implements b.a.a.a.a_2, b_2 {
+    private final b.a.a.a.c_2 helper = new b.a.a.a.c_2();
+    private View rootView;
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public final View a(int id) {
+        // Null before onCreateView and after onDestroyView.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public final void a(b.a.a.a.a_2 finder) {
+        // These fields are used from onStart onward, so they must be set by then.
+        this.hintView = finder.a(R.id.hintView);
+        this.hintText = (TextView) finder.a(R.id.hintText);
+        this.listView = (RecyclerView) finder.a(R.id.listView);
+    }
+
+    @Override
+    public final void loadPage(final boolean reload) {
+        // Runs 300ms later on the main thread; reload is captured for the deferred call.
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                HorizontalSiteFragment.super.loadPage(reload);
+            }
+        }, 300);
+    }
+
+    @Override
+    public final void scrollToCurrent() {
+        // Runs 200ms later. initializing stays true until then, so scroll events in between do not
+        // save progress.
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                HorizontalSiteFragment.super.scrollToCurrent();
+            }
+        }, 200);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The previous value is put back after super.onCreate, so the swap lasts only for this
+        // call.
+        b.a.a.a.c_2 old = b.a.a.a.c_2.a(this.helper);
+        b.a.a.a.c_2.a((b_2) this);
+        super.onCreate(savedInstanceState);
+
+        b.a.a.a.c_2.a(old);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A view from the superclass wins; otherwise the hflow layout is inflated without
+        // attaching it to container.
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (this.rootView == null) {
+            this.rootView = inflater.inflate(R.layout.fragment_site_section1_hflow, container, false);
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Cleared before super, so a(int) returns null once the view is gone.
+        this.rootView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.helper.a((b.a.a.a.a_2) this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.view.View;
+
+final class RefreshClickListener2 implements View.OnClickListener {
+    private final SiteBookBaseFragment owner;
+
+    private RefreshClickListener2(SiteBookBaseFragment owner) {
+        this.owner = owner;
+    }
+
+    public static View.OnClickListener create(SiteBookBaseFragment owner) {
+        return new RefreshClickListener2(owner);
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Forces a source fetch even when sections are already present.
+        owner.loadBook(true);
+    }
+}

@@ -1,0 +1,105 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.widget.ListView;
+
+import lib.core.event.PageChangeListener;
+import lib.core.util.HttpClient;
+
+import com.talvinia.comicsd.model.ComicItem;
+import com.talvinia.comicsd.util.LoadingDialog;
+import com.talvinia.comicsd.controller.BaseFragment;
+import com.talvinia.comicsd.controller.adapter.WidgetListAdapter;
+import com.talvinia.comicsd.loader.BookListCallback;
+import com.talvinia.comicsd.loader.SourceSite;
+import com.talvinia.comicsd.loader.db.SiteDao;
+import com.talvinia.comicsd.widget.UCHeaderTitle;
+import com.talvinia.comicsd.widget.cell.SourceHolder;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class SiteListActivity extends BaseFragment {
+    ListView listView;
+    UCHeaderTitle headerTitle;
+
+    List items;
+    public WidgetListAdapter adapter = new WidgetListAdapter(() -> new SourceHolder(SiteListActivity.this));
+
+    private void toggleSubscription(ComicItem item) {
+        // A positive subscribedTime marks an item as subscribed. On subscribe it stores the
+        // current time in milliseconds, and unsubscribing resets it to 0.
+        if (item.subscribedTime > 0) {
+            SiteDao.unsubscribe(item.key);
+            item.subscribedTime = 0;
+            LoadingDialog.toast("已取消订阅");
+        } else {
+            SiteDao.subscribe(item.key);
+            item.subscribedTime = new Date().getTime();
+            LoadingDialog.toast("已订阅成功");
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Only state 0 updates the item. On any other state the loading dialog is hidden and nothing
+     * else changes.
+     */
+    public static void onPluginInstalled(SiteListActivity fragment, ComicItem item, Integer state, SourceSite site) {
+        LoadingDialog.hide(fragment);
+        if (state.intValue() == 0) {
+            item.version = site.version;
+            item.installed = true;
+            item.outdated = false;
+            if (!item.installed) {
+                fragment.toggleSubscription(item);
+            }
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+
+    void loadSiteList(){
+        LoadingDialog.show(this);
+        // BookListCallback fills the list captured here. The callback then gives the items field
+        // to the adapter.
+        List items0 = items;
+        PageChangeListener callback = state ->{
+            LoadingDialog.hide(this);
+            // Any nonzero state is reported as a network or outdated app problem.
+            if((Integer) state == 0) {
+                adapter.items = items;
+                listView.setAdapter(adapter);
+            }else{
+                LoadingDialog.toast("请检查网络或更新APP...");
+            }
+        };
+
+        String url = "http://sites.example/list.json";
+        HttpClient.get(url, new BookListCallback(items0,callback));
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Every onStart starts from a fresh empty list and reloads the site list.
+        items = new ArrayList<ComicItem>();
+        //已安装插件时切换订阅
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            ComicItem item = (ComicItem) items.get(position);
+            // Subscribing is allowed only when the DAO holds a record with a plugin. Otherwise the
+            // user is asked to install it first.
+            ComicItem saved = SiteDao.find(item.key);
+            if (saved != null && saved.plugin != null) {
+                toggleSubscription(item);
+            } else {
+                LoadingDialog.toast("请点击安装插件...");
+            }
+        });
+
+        loadSiteList();
+    }
+}

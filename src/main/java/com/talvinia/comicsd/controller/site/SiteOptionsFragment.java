@@ -1,0 +1,85 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import com.talvinia.comicsd.R;
+import com.talvinia.comicsd.widget.UCRadio;
+
+/**
+ * Concrete options fragment. It inflates the layout and fills the panel's view fields through the
+ * androidannotations notifier.
+ */
+public final class SiteOptionsFragment extends SiteOptionsPanel implements HasViews, OnViewChangedListener
+{
+    private View rootView;
+    private final OnViewChangedNotifier viewInjector;
+    
+    public SiteOptionsFragment() {
+        super();
+        this.viewInjector = new OnViewChangedNotifier();
+    }
+    
+    @Override
+    public final View a(final int resId) {
+        // Returns null before onCreateView and after onDestroyView, so a lookup made then leaves a
+        // field null.
+        return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
+    }
+    
+    @Override
+    public final void onViewChanged(final HasViews hasViews) {
+        ((SiteOptionsPanel)this).fullScreenOn = (UCRadio)hasViews.a(R.id.vcstyle1);
+        ((SiteOptionsPanel)this).fullScreenOff = (UCRadio)hasViews.a(R.id.vcstyle0);
+        ((SiteOptionsPanel)this).verticalStyle0 = (UCRadio)hasViews.a(R.id.vstyle0);
+        ((SiteOptionsPanel)this).subTitle2 = (TextView)hasViews.a(R.id.subTitle2);
+        ((SiteOptionsPanel)this).subTitle3 = (TextView)hasViews.a(R.id.subTitle3);
+        ((SiteOptionsPanel)this).rightToLeftOn = (UCRadio)hasViews.a(R.id.vhstyle1);
+        ((SiteOptionsPanel)this).verticalStyle1 = (UCRadio)hasViews.a(R.id.vstyle1);
+        ((SiteOptionsPanel)this).rightToLeftOff = (UCRadio)hasViews.a(R.id.vhstyle0);
+        ((SiteOptionsPanel)this).verticalStyle2 = (UCRadio)hasViews.a(R.id.vstyle2);
+        ((SiteOptionsPanel)this).subTitle1 = (TextView)hasViews.a(R.id.subTitle1);
+    }
+    
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        // This fragment's notifier is installed only while super.onCreate runs, so the
+        // registration lands on it. The previous notifier is restored afterwards.
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+    
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        // A view returned by super takes precedence. The layout is inflated only when super
+        // returns null, and the container attaches it.
+        this.rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(R.layout.fragment_site_options, viewGroup, false);
+        }
+        return this.rootView;
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        // Cleared before super so that a() returns null once the view is gone.
+        this.rootView = null;
+        super.onDestroyView();
+    }
+    
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Fields are bound after super.onViewCreated and before onStart dereferences them.
+        this.viewInjector.notifyViewChanged(this);
+    }
+}

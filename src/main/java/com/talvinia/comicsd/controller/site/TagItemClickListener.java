@@ -1,0 +1,34 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvinia.comicsd.Navigator;
+import com.talvinia.comicsd.model.Account;
+
+final class TagItemClickListener implements AdapterView.OnItemClickListener {
+    private final SiteMainFragment owner;
+
+    private TagItemClickListener(SiteMainFragment owner) {
+        this.owner = owner;
+    }
+
+    public static AdapterView.OnItemClickListener create(SiteMainFragment owner) {
+        return new TagItemClickListener(owner);
+    }
+
+    public final void onItemClick(AdapterView p1, View p2, int p3, long p4) {
+        int idx = (int)p4;
+        // The row id, not position p3, indexes books. Negative ids, such as header rows, are
+        // ignored.
+        if (idx >= 0) {
+            Account item = (Account) owner.siteData.books.get(idx);
+            SiteTagFragment tagFragment = new SiteTagFragment();
+            // The tag page needs both the site and the chosen tag before it opens.
+            tagFragment.site = owner.siteInfo;
+            tagFragment.tag = item;
+
+            Navigator.openFragment(owner, tagFragment);
+        }
+    }
+}

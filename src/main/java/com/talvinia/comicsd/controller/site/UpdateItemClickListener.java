@@ -1,0 +1,28 @@
+package com.talvinia.comicsd.controller.site;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvinia.comicsd.Navigator;
+import com.talvinia.comicsd.model.LinkItem;
+
+final class UpdateItemClickListener implements AdapterView.OnItemClickListener {
+    private final SiteMainFragment owner;
+
+    private UpdateItemClickListener(SiteMainFragment owner) {
+        this.owner = owner;
+    }
+
+    public static AdapterView.OnItemClickListener create(SiteMainFragment owner) {
+        return new UpdateItemClickListener(owner);
+    }
+
+    public final void onItemClick(AdapterView p1, View p2, int p3, long p4) {
+        int idx = (int) p4;
+        // The id is used instead of position because updatesList has a header row, which shifts
+        // positions by one and whose id is negative.
+        if (idx >= 0) {
+            Navigator.openLinkItem(owner, (LinkItem) owner.siteData.chapters.get(idx));
+        }
+    }
+}

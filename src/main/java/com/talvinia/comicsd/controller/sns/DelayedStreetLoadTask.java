@@ -1,0 +1,16 @@
+package com.talvinia.comicsd.controller.sns;
+
+final class DelayedStreetLoadTask implements Runnable {
+
+    final StreetFragment streetFragment;
+
+    DelayedStreetLoadTask(StreetFragment streetFragment) {
+        this.streetFragment = streetFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Must call loadFriendsSuper, not loadFriends, or each run would reschedule itself.
+        streetFragment.loadFriendsSuper();
+    }
+}

@@ -1,0 +1,28 @@
+package com.talvinia.comicsd.controller.sns;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvinia.comicsd.Navigator;
+
+/**
+ * Opens the comic detail for the tapped row.
+ */
+final class StreetItemClickListener implements AdapterView.OnItemClickListener {
+    private final StreetBaseFragment streetFragment;
+
+    private StreetItemClickListener(StreetBaseFragment streetFragment) {
+        this.streetFragment = streetFragment;
+    }
+
+    public static AdapterView.OnItemClickListener create(StreetBaseFragment streetFragment) {
+        return new StreetItemClickListener(streetFragment);
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // position indexes friendList.threads, the list the adapter shows, so the tapped row opens
+        // its own thread.
+        Navigator.openComicDetail(streetFragment, streetFragment.friendList.threads.get(position));
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvinia.comicsd.d.b;
+
+import com.talvinia.comicsd.model.Record;
+import com.talvinia.comicsd.controller.site.Section3NavigationActivity;
+import com.talvinia.comicsd.d.ModelBase;
+import com.talvinia.comicsd.loader.SourceSite;
+
+public final class Section3Page extends ModelBase implements c.SectionModel {
+    public Section3NavigationActivity navigationActivity;
+    public SourceSite owner;
+    public String label;
+    public Record section;
+    public BookDetail catalog;
+
+    @Override
+    public final void loadConfig(c.Section section) {
+    }
+
+    /**
+     * The second argument is stored raw as the label and is not parsed as JSON.
+     */
+    @Override
+    public final void loadJson(c.Section section, String label) {
+        this.label = label;
+    }
+}

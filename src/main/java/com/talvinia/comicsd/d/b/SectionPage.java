@@ -1,0 +1,84 @@
+package com.talvinia.comicsd.d.b;
+
+import android.app.FragmentTransaction;
+
+import com.talvinia.comicsd.R;
+import com.talvinia.comicsd.model.Record;
+import com.talvinia.comicsd.controller.site.BaseSitePage;
+import com.talvinia.comicsd.controller.site.Section1NavigationActivity;
+import com.talvinia.comicsd.d.ModelBase;
+import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.SourceSite;
+import com.talvinia.comicsd.loader.db.BookDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SectionPage extends ModelBase {
+    public Section1NavigationActivity navigationActivity;
+    public BaseSitePage pagePanel;
+    public BookDetail adapter;          // the book catalog
+    public ChapterGrid grid;            // the chapter's image list
+    public Record currentSection;       // current section record
+    public SourceSite owner;            // the source site
+
+    // Preload state
+    public List loadedIds = new ArrayList();      // loaded image IDs
+    public List pendingIds = new ArrayList();     // pending image IDs
+    /**
+     * Starts at -1 so the first preload call is never skipped.
+     */
+    int lastFirst = -1;                 // last preload first index
+
+    // Callbacks
+    public a.a.c.TripleCallback imageCallback = new BitmapLoadCallback(this);
+    public a.a.c.TripleCallback sizeCallback = new ImageSizeCallback(this);
+
+    public final void saveProgress() {
+        // Progress is saved under the section name together with grid.lastIndex.
+        BookDao.saveProgress(this.adapter, this.currentSection.name,
+                Integer.valueOf(this.grid.lastIndex));
+    }
+
+
+    public final void preloadImages(int firstIndex, int lastIndex) {
+        // Calls with the same firstIndex as the last one return early. The value is recorded even
+        // when nothing gets fetched below.
+        if (this.lastFirst == firstIndex) {
+            return;
+        }
+        this.lastFirst = firstIndex;
+
+        // firstIndex on the grid is the number of images; with none loaded there is nothing to
+        // prefetch.
+        if (this.grid.firstIndex == 0) {
+            return;
+        }
+
+        int i = firstIndex < 0 ? 0 : firstIndex;
+        // The range is clamped to the images that exist. For example, with 10 images and a request
+        // for -2..12, indexes 0..9 are fetched.
+        int end = lastIndex >= this.grid.firstIndex
+                ? this.grid.firstIndex - 1 : lastIndex;
+
+        for (; i <= end; i++) {
+            // pendingIds prevents a second request for the same index; the callbacks remove failed
+            // ones so they can be requested again.
+            if (!this.pendingIds.contains(i)) {
+                this.pendingIds.add(i);
+                ImageLoader.prefetchImage(this.owner.section, this.currentSection.name,
+                        this.grid.getItem(i), this.imageCallback);
+            }
+        }
+    }
+
+    public final void showPage(BaseSitePage page) {
+        // pagePanel is set before the transaction, so callbacks that arrive later reach the new
+        // page.
+        this.pagePanel = page;
+        FragmentTransaction fm = this.navigationActivity.getFragmentManager()
+                .beginTransaction();
+        fm.replace(R.id.frame_layout, page);
+        fm.commit();
+    }
+}

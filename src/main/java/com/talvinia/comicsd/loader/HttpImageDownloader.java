@@ -1,0 +1,50 @@
+package com.talvinia.comicsd.loader;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import engine.Section;
+import lib.core.util.StringUtils;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class HttpImageDownloader extends BaseImageDownloader {
+    public HttpImageDownloader(Context context) {
+        // Connect timeout is 10000 ms and read timeout is 30000 ms.
+        super(context, 10000, 30000);
+    }
+
+    @Override
+    protected final HttpURLConnection createConnection(String s, Object o) throws IOException {
+        // Characters in this set are left as they are, so existing %-escapes and URL delimiters
+        // pass through unchanged.
+        String encodedUrl = Uri.encode(s, "@#&=*+-_.,:!?()/~'%");
+        HttpURLConnection conn = (HttpURLConnection) new URL(encodedUrl).openConnection();
+        int i = this.connectTimeout;
+        conn.setConnectTimeout(i);
+        conn.setReadTimeout(this.readTimeout);
+        // o is the ImageRequest from extraForDownloader; without it no site headers are set.
+        if (o != null) {
+            ImageRequest rstyle = (ImageRequest) o;
+            Section site = rstyle.site;
+            // Falls back to the provider when the site sets no User-Agent.
+            conn.setRequestProperty("User-Agent", StringUtils.isEmpty(site.userAgent) ? site.userAgentProvider.getUserAgent() : site.userAgent);
+
+            // A Cookie header is sent only when site.cookie contains "cookie".
+            boolean flag = site.cookie != null && site.cookie.indexOf("cookie") >= 0;
+
+            if (flag) {
+                conn.setRequestProperty("Cookie", rstyle.site.getCookie());
+            }
+
+            if (rstyle.site.needsReferer()) {
+                conn.setRequestProperty("Referer", rstyle.referer);
+            }
+        }
+        return conn;
+    }
+}

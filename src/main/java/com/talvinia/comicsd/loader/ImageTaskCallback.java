@@ -1,0 +1,40 @@
+package com.talvinia.comicsd.loader;
+
+import com.talvinia.comicsd.loader.db.BookDao;
+import com.talvinia.comicsd.model.Record;
+
+import engine.Counter;
+import lib.core.callback.ResultListener;
+
+final class ImageTaskCallback implements ResultListener {
+    private final ChapterLoader loader;
+    private final Counter counter;
+    private final ResultListener listener;
+    private final Record item;
+
+    ImageTaskCallback(ChapterLoader loader, Counter counter, ResultListener listener, Record item) {
+        this.loader = loader;
+        this.counter = counter;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    @Override
+    public final void onResult(Object o, Object o1, Object o2) {
+        ChapterLoader loader = this.loader;
+        Counter counter = this.counter;
+        ResultListener listener = this.listener;
+        Record item = this.item;
+
+        // Every result counts, whether the load succeeded (0), failed (-1) or was cancelled (-2).
+        counter.index += 1;
+        listener.onResult(1, counter.total, counter.index);
+
+        // When the last image reports, the chapter is recorded as downloaded and status 2 is sent.
+        if (counter.total == counter.index) {
+            BookDao.addDown(loader.chapter, item.name);
+            loader.chapter.unusedList.add(item.name.hashCode());
+            listener.onResult(2, counter.total, counter.index);
+        }
+    }
+}

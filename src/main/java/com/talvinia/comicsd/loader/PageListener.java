@@ -1,0 +1,23 @@
+package com.talvinia.comicsd.loader;
+
+import engine.Counter;
+import lib.core.callback.ResultListener;
+
+final class PageListener implements ResultListener {
+    private final Counter counter;
+
+    PageListener(Counter counter) {
+        this.counter = counter;
+    }
+
+    @Override
+    public final void onResult(Object status, Object o, Object o2) {
+        Counter counter = this.counter;
+
+        int code = (Integer) status;
+        // Only status 2 (chapter done) continues the chain; 0 and 1 are progress reports.
+        if (code == 2) {
+            counter.next.execute();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvinia.comicsd.model;
+
+/**
+ * Text item plus link, label and icon strings, all starting null.
+ */
+public class LinkItem extends TextItem
+{
+    public String link;
+
+    public String label;
+    public String icon;
+}

@@ -1,0 +1,14 @@
+package com.talvinia.comicsd.model;
+
+/**
+ * Plain field holder; only Java's zero and null defaults apply.
+ */
+public final class Record extends BaseModel
+{
+    public int id;
+    public String name;
+    public String url;
+    public String note;
+    public int count;
+    public String extra;
+}

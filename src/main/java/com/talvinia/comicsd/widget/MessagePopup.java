@@ -1,0 +1,26 @@
+package com.talvinia.comicsd.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talvinia.comicsd.R;
+
+public final class MessagePopup extends PopupWindow {
+    private final View anchorView;
+    private final TextView messageView;
+
+    /**
+     * The given view becomes the popup content, fills the parent, and must contain R.id.textView.
+     */
+    public MessagePopup(View anchorView) {
+        super(anchorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.anchorView = anchorView;
+        messageView = (TextView) anchorView.findViewById(R.id.textView);
+    }
+
+    public final void setMessage(String text) {
+        this.messageView.setText(text);
+    }
+}

@@ -1,0 +1,62 @@
+package com.talvinia.comicsd.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.talvinia.comicsd.loader.Theme;
+
+/**
+ * Button drawn as a theme-colored oval under its background drawable, with the color switching on
+ * press.
+ */
+public class UCButton1 extends Button
+{
+    public int index;
+
+    public UCButton1(Context context) {
+        super(context);
+    }
+
+    public UCButton1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UCButton1(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        // Redraws on every state change so the press color shows.
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // h holds the width and w the height; the oval spans the whole view.
+        int h = this.getWidth();
+        int w = this.getHeight();
+
+        Paint p2 = new Paint();
+
+        if(isPressed()){
+            p2.setColor(Theme.get().current().mainColor);
+        }else {
+            p2.setColor(Theme.get().mainColor);
+        }
+
+        p2.setStyle(Paint.Style.FILL);
+        p2.setAntiAlias(true); // 设置画笔的锯齿效果
+
+        RectF oval = new RectF(0, 0, h, w);
+        canvas.drawOval(oval, p2);
+
+        this.getBackground().draw(canvas);
+    }
+}

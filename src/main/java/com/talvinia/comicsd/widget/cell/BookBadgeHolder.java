@@ -1,0 +1,45 @@
+package com.talvinia.comicsd.widget.cell;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talvinia.comicsd.R;
+import com.talvinia.comicsd.model.LinkItem;
+import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.Theme;
+
+import lib.core.util.StringUtils;
+
+public final class BookBadgeHolder extends CellHolder {
+    public BookBadgeHolder(Context context) {
+        super(context, R.layout.cell_book);
+    }
+
+    ImageView icon = (ImageView) findView(R.id.ico);
+    TextView title = (TextView) findView(R.id.title);
+    TextView updateTime = (TextView) findView(R.id.updateTime);
+    TextView state = (TextView) findView(R.id.state);
+
+    @Override
+    public final void bind(Object object, int position) {
+        LinkItem linkItem = (LinkItem) object;
+        title.setText(linkItem.title);
+        updateTime.setText(linkItem.label);
+
+        // The icon text is appended in brackets only when present. For example, state "A" with
+        // icon "B" shows "A[B]", and an empty icon shows just "A".
+        if (StringUtils.isEmpty(linkItem.icon)) {
+            state.setText(linkItem.state);
+        } else {
+            state.setText(linkItem.state + "[" + linkItem.icon + "]");
+        }
+
+        updateTime.setTextColor(Theme.getCurrent().textColorSecondary);
+        state.setTextColor(Theme.getCurrent().textColorSecondary);
+
+        // Cleared before loading so a reused row never shows the previous cover.
+        icon.setImageBitmap(null);
+        ImageLoader.displayImage(icon, linkItem.cover);
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvinia.comicsd.widget.cell;
+
+import android.view.View;
+
+import com.talvinia.comicsd.model.Record;
+
+  /**
+   * Captures the record at bind time but reads blockListener at click time, so that listener may
+   * be assigned after binding. If it is null, the click does nothing.
+   */
+  final class SectionBlockListener implements View.OnClickListener {
+        private final Record item;
+        private final SectionHolder holder;
+
+        private SectionBlockListener(SectionHolder holder, Record item) {
+            this.holder = holder;
+            this.item = item;
+        }
+
+        public static View.OnClickListener create(SectionHolder holder, Record item) {
+            return new SectionBlockListener(holder, item);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            SectionHolder local = holder;
+            Record item = this.item;
+
+            if (local.blockListener != null) {
+                local.blockListener.onRecordSelected(item);
+            }
+        }
+    }

@@ -1,0 +1,93 @@
+package com.talvinia.comicsd.widget.cell;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvinia.comicsd.R;
+import com.talvinia.comicsd.model.Record;
+import com.talvinia.comicsd.model.ThemeColors;
+import com.talvinia.comicsd.d.b.BookDetail;
+import com.talvinia.comicsd.loader.Theme;
+import com.talvinia.comicsd.widget.UCBlock;
+import com.talvinia.comicsd.widget.UCButton1;
+
+import lib.core.callback.PageChangeListener;
+
+import java.util.Iterator;
+
+/**
+ * 章节样式
+ * */
+public final class SectionHolder extends CellHolder {
+
+    public PageChangeListener blockListener;
+    public PageChangeListener downloadListener;
+
+    BookDetail section;
+
+    UCBlock block;
+    TextView title;
+    UCButton1 downloadButton;
+
+    public SectionHolder(Context context, BookDetail section) {
+        super(context, R.layout.cell_section);
+
+        this.section = section;
+
+        block = (UCBlock) findView(R.id.block);
+        title = (TextView) findView(R.id.title);
+        downloadButton = (UCButton1) findView(R.id.downBtn);
+    }
+
+    @Override
+    public final void bind(Object object, int position) {
+        Record record = (Record) object;
+
+        title.setText(record.url);
+
+        // A record counts as selected when its count equals the book's urlHash.
+        if (record.count == section.urlHash) {
+            ThemeColors colors = Theme.getColors();
+
+            //选择了
+            block.pressedColor =  block.normalColor = Theme.getColors().subColor;
+            // Selected: both the normal and the pressed colour end up as subColor.
+            block.pressedColor = colors.subColor;
+            title.setTextColor(Theme.getCurrent().selectedTextColor);
+        } else {
+            //未选择
+            block.pressedColor = block.normalColor = Theme.getColors().subColor;
+            // Unselected: the normal colour stays subColor and the pressed colour becomes the
+            // theme's blockPressedColor.
+            block.pressedColor = Theme.getCurrent().blockPressedColor;
+            title.setTextColor(Theme.getCurrent().textColor);
+        }
+
+        // Must follow the colour changes so the block redraws with them.
+        block.refreshState();
+
+        //如果已下载
+        int hashCode = record.name.hashCode();
+        // Downloaded state is matched by name.hashCode() alone, so names with equal hashes count
+        // as the same chapter. Entries must be Integers or the cast throws.
+        Iterator iterator = section.downloadedHashes.iterator();
+        boolean downloaded = false;
+        while (iterator.hasNext()) {
+            if (((Integer) iterator.next()).intValue() == hashCode) {
+                downloaded = true;
+                break;
+            }
+        }
+
+        if (downloaded) {
+            downloadButton.setVisibility(View.GONE);
+        } else {
+            downloadButton.setVisibility(View.VISIBLE);
+            downloadButton.setOnClickListener(SectionDownloadListener.create(this, record));
+        }
+
+        // Listeners are rebuilt on each bind so a click reports this row's current record.
+        block.setOnClickListener(SectionBlockListener.create(this, record));
+    }
+}

@@ -1,0 +1,44 @@
+package com.talvinia.comicsd.widget.cell;
+
+import android.view.View;
+
+import com.talvinia.comicsd.model.ComicItem;
+import com.talvinia.comicsd.util.LoadingDialog;
+import com.talvinia.comicsd.controller.site.SiteListActivity;
+import com.talvinia.comicsd.loader.SiteAddCallback;
+import com.talvinia.comicsd.loader.SourceSite;
+
+import lib.core.util.HttpClient;
+
+  final class SourceClickListener implements View.OnClickListener {
+        private final SourceHolder holder;
+        private final ComicItem item;
+
+        private SourceClickListener(SourceHolder holder, ComicItem item) {
+            this.holder = holder;
+            this.item = item;
+        }
+
+        public static View.OnClickListener create(SourceHolder holder, ComicItem item) {
+            return new SourceClickListener(holder, item);
+        }
+
+        @Override
+        public final void onClick(View view) {
+
+            // Uses the item captured at bind; site is read from the holder at click time.
+            SiteListActivity site = holder.site;
+            ComicItem item = this.item;
+
+            //下载中提示
+            LoadingDialog.showDownloading(site);
+
+            //开始下载
+            String url = "https://sites.example/comicsd/"+ item.key;
+            // The callback's first value is cast to Integer and the second to SourceSite; any
+            // other types throw ClassCastException.
+            HttpClient.get(url, new SiteAddCallback((s, e) ->{
+                SiteListActivity.onSiteLoaded(site, item, (Integer) s, (SourceSite) e);
+            }));
+        }
+    }
