@@ -48,23 +48,27 @@ public final class Navigator {
 	public static void openSearchFragment(BaseFragment _from, String key) {
 		SiteSearchMoreFragment to = new SiteSearchMoreFragment();
 		// The key must be set before commit, because the transaction runs later.
-		to.key = key;
+		to.initialKeyword = key;
 		pushFragment(_from, to);
 	}
 
 	public static void openComicDetail(BaseFragment _from, TextItem book) {
 		SiteBookFragment to = new SiteBookFragment();
-		to.bookName = book.name;
+		to.summary = book.title;
 		to.bookUrl = book.url;
-		to.bookLogo = book.logo;
+		to.coverUrl = book.cover;
 		pushFragment(_from, to);
 	}
 
 	public static void openDetailFragment(BaseFragment _from, SourceSite source, String key) {
 		SiteSearchFragment to = new SiteSearchFragment();
-		to.source = source;
-		to.key = key;
+		to.searchSource = source;
+		to.initialKeyword = key;
 		pushFragment(_from, to);
+	}
+
+	public static void openComicDetail(BaseFragment _from, BaseFragment _to) {
+		pushFragment(_from, _to);
 	}
 
 	/**

@@ -27,7 +27,7 @@ import com.talvinia.comicsd.widget.cell.HubTileHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.d.f;
+import lib.core.util.StringUtils;
 
 public class HubFragment extends BaseFragment {
     LinearLayout userView;
@@ -42,7 +42,7 @@ public class HubFragment extends BaseFragment {
      * compared.
      */
     void verifyIdentity() {
-        if (!f.a(SiteRegistry.lastError)) {
+        if (!StringUtils.isEmpty(SiteRegistry.lastError)) {
             String cpu_info = System.getProperty("os.arch");
             new AlertDialog.Builder(activity)
                     .setTitle("请截图给作者")

@@ -11,18 +11,18 @@ import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.widget.PanoramaView;
 import com.talvinia.comicsd.widget.UCButton2;
 import com.talvinia.comicsd.widget.UCFooterBar;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import b.a.a.a.a_2;
-import b.a.a.a.b_2;
-import b.a.a.a.c_2;
 
-public final class PanelHubFragment extends HubFragment implements a_2, b_2 {
+public final class PanelHubFragment extends HubFragment implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 delegate = new c_2();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final View a(int index) {
+    public final View internalFindViewById(int index) {
         if (rootView == null) {
             return null;
         }
@@ -43,21 +43,21 @@ public final class PanelHubFragment extends HubFragment implements a_2, b_2 {
      * Each id must exist in the hub layout, or the field stays null and HubFragment.onStart fails.
      */
     @Override
-    public final void a( a_2 sender) {
-        searchMoreButton = (UCButton2) sender.a(R.id.searchmoreBtn);
-        footerBar = (UCFooterBar) sender.a(R.id.footerBar);
-        donateButton = (UCButton2) sender.a(R.id.donateBtn);
-        panorama = (PanoramaView) sender.a(R.id.panoramaView);
+    public final void onViewChanged(HasViews sender) {
+        searchMoreButton = (UCButton2) sender.internalFindViewById(R.id.searchmoreBtn);
+        footerBar = (UCFooterBar) sender.internalFindViewById(R.id.footerBar);
+        donateButton = (UCButton2) sender.internalFindViewById(R.id.donateBtn);
+        panorama = (PanoramaView) sender.internalFindViewById(R.id.panoramaView);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         // This fragment's delegate is swapped in around the super call, then the previous one is
         // put back.
-        c_2 prev = c_2.a(delegate);
-        c_2.a((b_2)this);
+        OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(delegate);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.a(prev);
+        OnViewChangedNotifier.replaceNotifier(prev);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PanelHubFragment extends HubFragment implements a_2, b_2 {
     @Override
     public final void onViewCreated(View paramView, Bundle paramBundle) {
         super.onViewCreated(paramView, paramBundle);
-        delegate.a((a_2) this);
+        delegate.notifyViewChanged(this);
     }
 
     /**

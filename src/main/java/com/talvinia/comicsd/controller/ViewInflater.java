@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 public final class ViewInflater {
-    public static Object inflateLayout(Context context, int layoutId) {
+    public static <T> T inflateLayout(Context context, int layoutId) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // No parent is given, so layout_ attributes on the XML root are ignored.
         Object view = inflater.inflate(layoutId, null);
-        return view;
+        return (T) view;
     }
 }

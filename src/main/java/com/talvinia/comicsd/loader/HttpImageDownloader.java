@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
-import engine.Section;
+import c.Section;
 import lib.core.util.StringUtils;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class HttpImageDownloader extends BaseImageDownloader {
             ImageRequest rstyle = (ImageRequest) o;
             Section site = rstyle.site;
             // Falls back to the provider when the site sets no User-Agent.
-            conn.setRequestProperty("User-Agent", StringUtils.isEmpty(site.userAgent) ? site.userAgentProvider.getUserAgent() : site.userAgent);
+            conn.setRequestProperty("User-Agent", StringUtils.isEmpty(site.userAgent) ? site.source.getUserAgent() : site.userAgent);
 
             // A Cookie header is sent only when site.cookie contains "cookie".
             boolean flag = site.cookie != null && site.cookie.indexOf("cookie") >= 0;

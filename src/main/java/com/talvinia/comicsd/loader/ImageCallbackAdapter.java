@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.talvinia.comicsd.model.IntLabel;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import lib.core.callback.ResultListener;
@@ -22,17 +23,21 @@ final class ImageCallbackAdapter implements ImageLoadingListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onLoadingStarted(String uri, View view) {
+    }
+
+    @Override
+    public final void onLoadingCancelled(String uri, View view) {
         this.callback.onResult(view, null, this.item);
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         this.callback.onResult(view, bitmap, this.item);
     }
 
     @Override
-    public final void b(View view) {
+    public final void onLoadingFailed(String uri, View view, FailReason reason) {
         this.callback.onResult(view, null, this.item);
     }
 }

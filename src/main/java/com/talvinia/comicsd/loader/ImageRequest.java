@@ -1,6 +1,6 @@
 package com.talvinia.comicsd.loader;
 
-import engine.Section;
+import c.Section;
 
 /**
  * Passed as the downloader extra so per-site headers can be chosen.

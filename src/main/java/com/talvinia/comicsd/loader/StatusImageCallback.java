@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.talvinia.comicsd.model.IntLabel;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import lib.core.callback.ResultListener;
@@ -22,21 +23,25 @@ final class StatusImageCallback implements ImageLoadingListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onLoadingStarted(String uri, View view) {
+    }
+
+    @Override
+    public final void onLoadingCancelled(String uri, View view) {
         if (this.callback != null) {
             this.callback.onResult(-2, null, this.item);
         }
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         if (this.callback != null) {
             this.callback.onResult(0, bitmap, this.item);
         }
     }
 
     @Override
-    public final void b(View view) {
+    public final void onLoadingFailed(String uri, View view, FailReason reason) {
         if (this.callback != null) {
             this.callback.onResult(-1, null, this.item);
         }

@@ -9,4 +9,8 @@ public class LinkItem extends TextItem
 
     public String label;
     public String icon;
+    public String newSection;
+    public String updateTime;
+    public String status;
+    public String sourceTitle;
 }

@@ -5,5 +5,4 @@ package com.talvinia.comicsd.model;
  */
 public final class Source extends TextItem
 {
-    public String url;
 }

@@ -11,4 +11,5 @@ public class TextItem extends BaseModel
     public String summary;
     public String cover;
     public String author;
+    public String url;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.loader.ReaderSettings;
-import lib.core.store.Prefs;
+import lib.core.util.Prefs;
 
 final class OrientationClickListener implements View.OnClickListener {
     private final UCSection1Bar view;
@@ -23,12 +23,12 @@ final class OrientationClickListener implements View.OnClickListener {
         // for the matching orientation.
         if (ReaderSettings.isVerticalMode()) {
             view.screenButton.setBackgroundResource(R.drawable.screen_l);
-            Prefs.putInt("orientation", 1);
+            Prefs.setInt("orientation", 1);
 
             view.navigation.navigationActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             view.screenButton.setBackgroundResource(R.drawable.screen_v);
-            Prefs.putInt("orientation", 0);
+            Prefs.setInt("orientation", 0);
 
             view.navigation.navigationActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

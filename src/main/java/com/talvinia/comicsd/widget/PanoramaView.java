@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import lib.core.view.PageChangeListener;
+import lib.core.callback.PageChangeListener;
 
 /**
  * Horizontal pager over the first child LinearLayout. On ACTION_UP, a drag longer than
@@ -106,7 +106,7 @@ public class PanoramaView extends HorizontalScrollView {
                         // Scroll back to the original page.
                         scrollToPage(0);
                         if(pageListener!=null) {
-                            pageListener.onPageChanged(currentIndex);
+                            pageListener.onLoaded(currentIndex);
                         }
                     } else {
                         // Scroll to the next page.
@@ -120,7 +120,7 @@ public class PanoramaView extends HorizontalScrollView {
                         // new page.
                         scrollOffset += itemWidth;
                         if(pageListener!=null) {
-                            pageListener.onPageChanged(currentIndex);
+                            pageListener.onLoaded(currentIndex);
                         }
                     }
                 } else if (scrollX > 0) {
@@ -140,7 +140,7 @@ public class PanoramaView extends HorizontalScrollView {
                     // As on a forward swipe, the offset follows the page.
                     scrollOffset -= itemWidth;
                     if(pageListener!=null) {
-                        pageListener.onPageChanged(currentIndex);
+                        pageListener.onLoaded(currentIndex);
                     }
                 }
 

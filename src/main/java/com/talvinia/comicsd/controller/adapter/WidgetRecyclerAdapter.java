@@ -2,8 +2,8 @@ package com.talvinia.comicsd.controller.adapter;
 
 import app.util.func.Factory;
 
-import android.support.v7.widget.bi;
-import android.support.v7.widget.ce;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.talvinia.comicsd.widget.cell.CellHolder;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Each cell is built by the factory. Binding expects every holder to be a WidgetViewHolder.
  */
-public final class WidgetRecyclerAdapter extends bi {
+public final class WidgetRecyclerAdapter extends RecyclerView.Adapter {
     public List items;
     Factory factory;
 
@@ -21,19 +21,19 @@ public final class WidgetRecyclerAdapter extends bi {
     }
 
     @Override
-    public final ce a() {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CellHolder holder = (CellHolder) factory.create();
         // This must be a WidgetViewHolder, or the cast during binding fails.
         return holder.tileHolder;
     }
 
     @Override
-    public final void a(ce holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((WidgetViewHolder) holder).widget.bind(items.get(position), position);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 }

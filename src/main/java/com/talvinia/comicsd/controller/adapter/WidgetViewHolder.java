@@ -1,6 +1,6 @@
 package com.talvinia.comicsd.controller.adapter;
 
-import android.support.v7.widget.ce;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.talvinia.comicsd.widget.cell.CellHolder;
@@ -8,7 +8,7 @@ import com.talvinia.comicsd.widget.cell.CellHolder;
 /**
  * Pairs a cell view with its CellHolder so it can be rebound by position.
  */
-public final class WidgetViewHolder extends ce{
+public final class WidgetViewHolder extends RecyclerView.ViewHolder {
     public final CellHolder widget;
 
     public WidgetViewHolder(View view, CellHolder holder) {

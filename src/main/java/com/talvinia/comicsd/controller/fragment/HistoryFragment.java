@@ -7,31 +7,31 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import support.view.api.binding.ViewBindingNotifier;
-import support.view.api.binding.ViewBoundListener;
-import support.view.api.binding.ViewFinder;
 
 import com.talvinia.comicsd.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class HistoryFragment extends HistoryListFragment implements ViewFinder, ViewBoundListener
+public final class HistoryFragment extends HistoryListFragment implements HasViews, OnViewChangedListener
 {
-    private final ViewBindingNotifier binder = new ViewBindingNotifier();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public final View findView(int id)
+    public final View internalFindViewById(int id)
     {
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
-    public final void onViewsBound(ViewFinder finder)
+    public final void onViewChanged(HasViews finder)
     {
-        listView = (ListView) finder.findView(R.id.list);
-        titleView = (TextView) finder.findView(R.id.title);
+        listView = (ListView) finder.internalFindViewById(R.id.list);
+        titleView = (TextView) finder.internalFindViewById(R.id.title);
         // The clear button may be missing from the layout, so it is wired only if found.
-        View temp_clearBtn = finder.findView(R.id.clearBtn);
+        View temp_clearBtn = finder.internalFindViewById(R.id.clearBtn);
 
         if (temp_clearBtn != null) {
             temp_clearBtn.setOnClickListener(new ClearButtonListener(this));
@@ -43,10 +43,10 @@ public final class HistoryFragment extends HistoryListFragment implements ViewFi
     {
         // This fragment's binder is made current and this fragment registered during
         // super.onCreate. The previous binder is then restored so other fragments are unaffected.
-        ViewBindingNotifier saved = ViewBindingNotifier.swapCurrent(binder);
-        ViewBindingNotifier.register(this);
+        OnViewChangedNotifier saved = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        ViewBindingNotifier.swapCurrent(saved);
+        OnViewChangedNotifier.replaceNotifier(saved);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class HistoryFragment extends HistoryListFragment implements ViewFi
     {
         super.onViewCreated(rootView, savedInstanceState);
         // Listeners run after rootView is set, so findView can resolve ids here.
-        binder.notifyViewsBound(this);
+        binder.notifyViewChanged(this);
     }
 }

@@ -7,29 +7,29 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import support.view.api.binding.ViewBindingNotifier;
-import support.view.api.binding.ViewBoundListener;
-import support.view.api.binding.ViewFinder;
 
 import com.talvinia.comicsd.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class LikedFragment extends LikedListFragment implements ViewFinder, ViewBoundListener
+public final class LikedFragment extends LikedListFragment implements HasViews, OnViewChangedListener
 {
-    private final ViewBindingNotifier binder = new ViewBindingNotifier();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public final View findView(int id)
+    public final View internalFindViewById(int id)
     {
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
-    public final void onViewsBound(ViewFinder finder)
+    public final void onViewChanged(HasViews finder)
     {
-        titleView = (TextView) finder.findView(R.id.title);
-        listView = (ListView) finder.findView(R.id.list);
+        titleView = (TextView) finder.internalFindViewById(R.id.title);
+        listView = (ListView) finder.internalFindViewById(R.id.list);
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class LikedFragment extends LikedListFragment implements ViewFinder
     {
         // This fragment's binder is current and this fragment registered during super.onCreate.
         // The previous binder is restored afterwards.
-        ViewBindingNotifier saved = ViewBindingNotifier.swapCurrent(binder);
-        ViewBindingNotifier.register(this);
+        OnViewChangedNotifier saved = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        ViewBindingNotifier.swapCurrent(saved);
+        OnViewChangedNotifier.replaceNotifier(saved);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class LikedFragment extends LikedListFragment implements ViewFinder
     {
         super.onViewCreated(rootView, savedInstanceState);
         // Listeners run after rootView is set, so findView can resolve ids.
-        binder.notifyViewsBound(this);
+        binder.notifyViewChanged(this);
     }
 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import support.view.api.binding.ViewBindingNotifier;
-import support.view.api.binding.ViewFinder;
 
 import com.talvinia.comicsd.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class LocalFragment extends LocalBaseFragment implements ViewFinder
+public final class LocalFragment extends LocalBaseFragment implements HasViews
 {
-    private final ViewBindingNotifier binder = new ViewBindingNotifier();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public final View findView(int id)
+    public final View internalFindViewById(int id)
     {
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : rootView.findViewById(id);
@@ -27,9 +27,9 @@ public final class LocalFragment extends LocalBaseFragment implements ViewFinder
     {
         // The binder is current during super.onCreate, but nothing from this class is registered
         // with it.
-        ViewBindingNotifier saved = ViewBindingNotifier.swapCurrent(binder);
+        OnViewChangedNotifier saved = OnViewChangedNotifier.replaceNotifier(binder);
         super.onCreate(savedInstanceState);
-        ViewBindingNotifier.swapCurrent(saved);
+        OnViewChangedNotifier.replaceNotifier(saved);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class LocalFragment extends LocalBaseFragment implements ViewFinder
     {
         super.onViewCreated(rootView, savedInstanceState);
         // Runs after rootView is set, so findView can resolve ids.
-        binder.notifyViewsBound(this);
+        binder.notifyViewChanged(this);
     }
 }

@@ -17,7 +17,7 @@ final class AboutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A new AboutFragment is created on every click.
-        Navigator.showFragment(settingsFragment, new AboutFragment());
+        Navigator.pushFragment(settingsFragment, new AboutFragment());
     }
 
 }

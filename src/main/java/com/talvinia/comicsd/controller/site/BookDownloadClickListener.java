@@ -2,7 +2,7 @@ package com.talvinia.comicsd.controller.site;
 
 import android.view.View;
 
-import task.Counter;
+import engine.Counter;
 
 import com.talvinia.comicsd.loader.ChapterLoader;
 import com.talvinia.comicsd.loader.NextPageLoader;
@@ -29,13 +29,13 @@ final class BookDownloadClickListener implements View.OnClickListener {
         // Uses owner.downloader, which is assigned only after a successful loadBook.
         if ((owner.bookData != null) && (owner.bookData.refreshSections() != null)) {
             ChapterLoader localChapterLoader = owner.downloader;
-            PageChangeListener listener = position -> owner.sectionList.setSelection(position);
+            PageChangeListener<Integer> listener = position -> owner.sectionList.setSelection(position);
             Counter counter = new Counter();
             counter.index = 0;
             // The counter runs from 0 up to the section count of the loader's book.
             counter.total = localChapterLoader.chapter.getSectionCount();
-            counter.loader = new NextPageLoader(localChapterLoader, counter, listener);
-            counter.loader.start();
+            counter.next = new NextPageLoader(localChapterLoader, counter, listener);
+            counter.next.execute();
         }
     }
 }

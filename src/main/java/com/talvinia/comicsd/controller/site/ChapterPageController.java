@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.talvinia.comicsd.model.IntLabel;
 import com.talvinia.comicsd.util.LoadingDialog;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 
 /**
  * Page-at-a-time reader. A short tap in the left or right zone turns the page, and a tap anywhere
@@ -53,31 +53,31 @@ public class ChapterPageController extends BaseSitePage {
                 if (x < this.leftZoneEnd) {
                     // The index is decremented and then clamped. On the first page it returns to
                     // 0, and nothing is redrawn or reported.
-                    pageModel.grid.index--;
+                    pageModel.grid.lastIndex--;
 
-                    if (pageModel.grid.index < 0) {
-                        pageModel.grid.index = 0;
+                    if (pageModel.grid.lastIndex < 0) {
+                        pageModel.grid.lastIndex = 0;
                     } else {
                         showCurrentPage();
-                        pageModel.navigationActivity.onPageChanged();
+                        pageModel.navigationActivity.hideBar();
                     }
                 }
 
                 if (x > this.rightZoneStart) {
                     // The index is clamped at count - 1. On the last page nothing is redrawn or
                     // reported.
-                    pageModel.grid.index++;
+                    pageModel.grid.lastIndex++;
 
-                    if (pageModel.grid.index >= pageModel.grid.count) {
-                        pageModel.grid.index = pageModel.grid.count - 1;
+                    if (pageModel.grid.lastIndex >= pageModel.grid.firstIndex) {
+                        pageModel.grid.lastIndex = pageModel.grid.firstIndex - 1;
                     } else {
                         showCurrentPage();
-                        pageModel.navigationActivity.onPageChanged();
+                        pageModel.navigationActivity.hideBar();
                     }
                 }
 
                 // Every accepted tap reaches onTap, including taps that turned a page.
-                pageModel.navigationActivity.onTap(x, y);
+                pageModel.navigationActivity.toggleBarAt(x, y);
             }
         }
 
@@ -87,18 +87,18 @@ public class ChapterPageController extends BaseSitePage {
 
     void loadPage(boolean refresh) {
         // A grid that is already filled is reused unless refresh is requested.
-        if (!refresh && pageModel.grid.count > 0) {
+        if (!refresh && pageModel.grid.firstIndex > 0) {
             showCurrentPage();
             return;
         }
 
         LoadingDialog.showLoading(this);
 
-        pageModel.owner.loadSectionPages(
+        pageModel.owner.load(
                 pageModel.grid,
                 refresh,
-                pageModel.currentSection.url,
-                pageModel.owner.config, result -> {
+                pageModel.currentSection.name,
+                pageModel.owner.section, result -> {
                     // The dialog is hidden before either outcome. Any nonzero result shows a toast
                     // and leaves the page unchanged.
                     LoadingDialog.hideLoading(ChapterPageController.this);
@@ -112,12 +112,12 @@ public class ChapterPageController extends BaseSitePage {
 
     final void showCurrentPage() {
         // An empty grid draws nothing and leaves busy as it was.
-        if (pageModel.grid.count != 0) {
+        if (pageModel.grid.firstIndex != 0) {
             this.busy = true;
-            int index = pageModel.grid.index;
+            int index = pageModel.grid.lastIndex;
             // For example, index 0 with count 12 shows "1/12 " followed by the section name.
-            pageIndicator.setText(index + 1 + "/" + pageModel.grid.count + " " + pageModel.currentSection.name);
-            IntLabel page = pageModel.grid.pageAt(index);
+            pageIndicator.setText(index + 1 + "/" + pageModel.grid.firstIndex + " " + pageModel.currentSection.url);
+            IntLabel page = pageModel.grid.getItem(index);
             // The image is blanked only for pages not in loadedIds, so revisiting a loaded page
             // does not flash empty.
             if (!pageModel.loadedIds.contains(page.value)) {
@@ -125,7 +125,7 @@ public class ChapterPageController extends BaseSitePage {
             }
             // Progress is saved before the image request starts.
             pageModel.saveProgress();
-            ImageLoader.displayImageWithOptions(pageImage, pageModel.owner.config, pageModel.currentSection.url, page, pageModel.sizeCallback);
+            ImageManager.displayImage(pageImage, pageModel.owner.section, pageModel.currentSection.name, page, pageModel.sizeCallback);
             // Preloading starts at index + 1 and is passed index + 5 as its end, so it runs ahead
             // of the shown page.
             pageModel.preloadImages(index + 1, index + 5);

@@ -33,16 +33,16 @@ public final class ChapterPageFragment extends ChapterPageController implements 
     }
     
     @Override
-    public final View a(final int resId) {
+    public final View internalFindViewById(final int resId) {
         return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((ChapterPageController)this).pageScroller = (HorizontalScrollView)hasViews.a(R.id.scrollView);
-        ((ChapterPageController)this).pageIndicator = (TextView)hasViews.a(R.id.hintText);
-        ((ChapterPageController)this).hintView = hasViews.a(R.id.hintView);
-        ((ChapterPageController)this).pageImage = (ImageView)hasViews.a(R.id.imgView);
+        ((ChapterPageController)this).pageScroller = (HorizontalScrollView)hasViews.internalFindViewById(R.id.scrollView);
+        ((ChapterPageController)this).pageIndicator = (TextView)hasViews.internalFindViewById(R.id.hintText);
+        ((ChapterPageController)this).hintView = hasViews.internalFindViewById(R.id.hintView);
+        ((ChapterPageController)this).pageImage = (ImageView)hasViews.internalFindViewById(R.id.imgView);
     }
     
     @Override

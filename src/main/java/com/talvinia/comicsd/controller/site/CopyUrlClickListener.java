@@ -19,7 +19,7 @@ final class CopyUrlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the book's web page, with the url built by the source from bookUrl. source is
         // non-null because this listener is bound only after a site match.
-        String url = owner.source.getWebUrl(owner.source.book,owner.bookUrl);
+        String url = owner.source.buildUrl(owner.source.book,owner.bookUrl);
 
         Navigator.openInBrowser(owner.activity, url);
     }

@@ -9,30 +9,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
 
 import com.talvinia.comicsd.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the hflow layout's views into HorizontalSitePage and defers its loading and scrolling.
  */
-public final class HorizontalSiteFragment extends HorizontalSitePage implements b.a.a.a.a_2, b_2 {
-    private final b.a.a.a.c_2 helper = new b.a.a.a.c_2();
+public final class HorizontalSiteFragment extends HorizontalSitePage implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     private View rootView;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final View a(int id) {
+    public final View internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
-    public final void a(b.a.a.a.a_2 finder) {
+    public final void onViewChanged(HasViews finder) {
         // These fields are used from onStart onward, so they must be set by then.
-        this.hintView = finder.a(R.id.hintView);
-        this.hintText = (TextView) finder.a(R.id.hintText);
-        this.listView = (RecyclerView) finder.a(R.id.listView);
+        this.hintView = finder.internalFindViewById(R.id.hintView);
+        this.hintText = (TextView) finder.internalFindViewById(R.id.hintText);
+        this.listView = (RecyclerView) finder.internalFindViewById(R.id.listView);
     }
 
     @Override
@@ -62,11 +64,11 @@ public final class HorizontalSiteFragment extends HorizontalSitePage implements 
     public final void onCreate(Bundle savedInstanceState) {
         // The previous value is put back after super.onCreate, so the swap lasts only for this
         // call.
-        b.a.a.a.c_2 old = b.a.a.a.c_2.a(this.helper);
-        b.a.a.a.c_2.a((b_2) this);
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
 
-        b.a.a.a.c_2.a(old);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
@@ -90,6 +92,6 @@ public final class HorizontalSiteFragment extends HorizontalSitePage implements 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.helper.a((b.a.a.a.a_2) this);
+        this.helper.notifyViewChanged(this);
     }
 }

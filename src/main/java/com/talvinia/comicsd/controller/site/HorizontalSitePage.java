@@ -67,8 +67,8 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
     public final void onBitmapLoaded(IntLabel index, Bitmap bitmap) {
         if (bitmap != null) {
             //通知该项已变化
-            android.support.v7.widget.bi recyclerAdapter = adapter;
-            recyclerAdapter.a.a(index.value);
+            RecyclerView.Adapter recyclerAdapter = adapter;
+            recyclerAdapter.notifyItemChanged(index.value);
         }
     }
 
@@ -79,10 +79,10 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
      */
     void loadPage(boolean reload) {
         // Captured before loading, so the callback restores this position.
-        final int pos = pageModel.grid.current;
+        final int pos = pageModel.grid.lastIndex;
 
         // Already loaded items are reused unless a reload is asked for or the grid is empty.
-        if (reload == false && pageModel.grid.count > 0) {
+        if (reload == false && pageModel.grid.firstIndex > 0) {
             // The adapter is attached only once; a second start keeps the existing one.
             if(listView.getAdapter() == null){
                 adapter.items = pageModel.grid.items;
@@ -99,8 +99,8 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
             LoadingDialog.showLoading(this);
 
             pageModel.owner.load(pageModel.grid, reload ,
-                    pageModel.currentSection.sectionId,
-                    pageModel.owner.encoding,
+                    pageModel.currentSection.name,
+                    pageModel.owner.section,
                     (res) -> {
 
                         LoadingDialog.hideLoading(this);
@@ -129,7 +129,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
      */
     final void showPosition(int position) {
         // An empty grid leaves the hint, current and progress untouched.
-        if (pageModel.grid.count == 0) {
+        if (pageModel.grid.firstIndex == 0) {
             return;
         }
 
@@ -141,12 +141,12 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
 
         lastPosition = position;
         // Shown one-based, e.g. index 0 of 12 reads "1/12 " followed by the section name.
-        hintText.setText((position + 1) + "/" + pageModel.grid.count + " " + pageModel.currentSection.sectionName);
+        hintText.setText((position + 1) + "/" + pageModel.grid.firstIndex + " " + pageModel.currentSection.url);
 
         // While initializing, scroll events from the first layout must not overwrite the saved
         // position before it is restored.
         if (initializing == false) {
-            pageModel.grid.current = position;
+            pageModel.grid.lastIndex = position;
             pageModel.saveProgress();
         }
     }
@@ -156,8 +156,8 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
      */
     void scrollToCurrent() {
         // Position 0 needs no scroll.
-        if (pageModel.grid.current > 0) {
-            listView.a(pageModel.grid.current);
+        if (pageModel.grid.lastIndex > 0) {
+            listView.scrollToPosition(pageModel.grid.lastIndex);
         }
 
         // Cleared here, so only positions reported after the restore are saved as progress.
@@ -174,28 +174,20 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
         //
         // 控件初始化与事件处理
         //
-        layoutManager = new LinearLayoutManager();
-        layoutManager.a(0);//横向排列
+        layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(0);//横向排列
 
         //添加间隔装饰（除最后一项外右侧留白）
-        android.support.v7.widget.bo decoration = new android.support.v7.widget.bo() {
+        RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
             @Override
-            public final void a(Rect outRect, View view) {
+            public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item except the last gets 10dp of space on its right.
-                if (RecyclerView.c(view) != pageModel.grid.count - 1) {
+                if (parent.getChildAdapterPosition(view) != pageModel.grid.firstIndex - 1) {
                     outRect.right = DensityUtil.dpToPx(10);
                 }
             }
         };
-        if (listView.f != null) {
-            listView.f.a("Cannot add item decoration during a scroll  or layout");
-        }
-        if (listView.g.isEmpty()) {
-            listView.setWillNotDraw(false);
-        }
-        listView.g.add(decoration);
-        listView.h();
-        listView.requestLayout();
+        listView.addItemDecoration(decoration);
 
         listView.setLayoutManager(layoutManager);
         hintView.setVisibility(View.GONE);
@@ -235,10 +227,10 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
             }
         });
 
-        listView.setOnScrollListener(new android.support.v7.widget.bt() {
+        listView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView view, int newState) {
-                super.a(view, newState);
+            public final void onScrollStateChanged(RecyclerView view, int newState) {
+                super.onScrollStateChanged(view, newState);
 
                 // Kept for the touch listener, which checks it before preloading.
                 scrollState = newState;
@@ -252,25 +244,25 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
             }
 
             @Override
-            public final void a(RecyclerView view, int dx, int dy) {
-                super.a(view, dx, dy);
+            public final void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
 
-                int pos = layoutManager.e();
-                int posEnd = layoutManager.f();
+                int pos = layoutManager.findFirstVisibleItemPosition();
+                int posEnd = layoutManager.findLastVisibleItemPosition();
 
                 // Stays 0 when no adapter is reachable, which makes preloadEnd -1.
                 int count = 0;
 
-                android.support.v7.widget.bq manager = layoutManager;
-                android.support.v7.widget.bi adapter;
-                if (manager.i != null) {
-                    adapter = manager.i.getAdapter();
+                RecyclerView manager = view;
+                RecyclerView.Adapter adapter;
+                if (manager != null) {
+                    adapter = manager.getAdapter();
                 } else {
                     adapter = null;
                 }
 
                 if (adapter != null) {
-                    count = adapter.b();
+                    count = adapter.getItemCount();
                 }
 
                 showPosition(pos);

@@ -21,7 +21,7 @@ final class HotItemClickListener implements AdapterView.OnItemClickListener {
         int idx = (int)p4;
         // The id indexes sources directly. Negative ids, such as header cells, open nothing.
         if (idx >= 0) {
-            Navigator.openTextItem(owner, (TextItem) owner.siteData.sources.get(idx));
+            Navigator.openComicDetail(owner, (TextItem) owner.siteData.sources.get(idx));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.TextItem;
 import com.talvinia.comicsd.controller.ViewInflater;
 import com.talvinia.comicsd.controller.adapter.ListHeaderAdapter;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.Theme;
 
 final class HotsAdapter extends ListHeaderAdapter {
@@ -58,7 +58,7 @@ final class HotsAdapter extends ListHeaderAdapter {
         // The old bitmap is cleared so a recycled cell does not show the previous image while the
         // new one loads.
         icoView.setImageBitmap(null);
-        ImageLoader.displayImage(icoView, item.imageUrl);
+        ImageManager.displayImage(icoView, item.cover);
 
         return convertView;
     }

@@ -22,7 +22,7 @@ final class LikeClickListener implements View.OnClickListener {
         // Unliking needs only bookUrl.
         if (owner.likeButton.index == 0) {
             if (owner.bookData != null) {
-                BookDao.addLike(owner.bookData, owner.source.siteName);
+                BookDao.addLike(owner.bookData, owner.source.title);
                 owner.likeButton.index = 1;
                 owner.likeButton.setBackgroundResource(R.drawable.liked);
             }

@@ -88,8 +88,8 @@ public class Section1NavigationActivity extends BaseActivity {
     public final void toggleBarAt(int x, int y) {
         // The bar toggles only for taps within 40dp horizontally and 100dp vertically of the
         // screen centre. On a 1080×1920 screen that centre is (540, 960).
-        int center_x = bar.navigation.screen.width / 2;
-        int center_y = bar.navigation.screen.height / 2;
+        int center_x = bar.navigation.pagePanel.screenWidth / 2;
+        int center_y = bar.navigation.pagePanel.screenHeight / 2;
 
         int max_w = DensityUtil.dpToPx(40.0F);
         int max_h = DensityUtil.dpToPx(100.0F);

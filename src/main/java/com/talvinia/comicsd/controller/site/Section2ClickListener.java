@@ -18,6 +18,6 @@ final class Section2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Section2NavigationActivity.access$200(this.activity);
+        this.activity.srcButton.performClick();
     }
 }

@@ -19,6 +19,6 @@ final class Section2ItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView parent, View clickedView, int position, long id) {
-        SiteListActivity.access$200(this.section, position);
+        this.section.listView.performItemClick(clickedView, position, id);
     }
 }

@@ -57,16 +57,16 @@ public class Section2NavigationActivity extends BaseActivity {
         footerBar = (UCFooterBar) this.findViewById(R.id.footerBar);
         srcButton = (UCBlock) this.findViewById(R.id.srcBtn);
 
-        hintText.setText(sharedState.section.name);
+        hintText.setText(sharedState.section.url);
         WebSettings setting = webView.getSettings();
-        setting.setDefaultTextEncodingName(sharedState.owner.sectionNode.getEncoding());
+        setting.setDefaultTextEncodingName(sharedState.owner.section.getEncoding());
         setting.setJavaScriptEnabled(true);
 
-        sharedState.owner.loadSection(sharedState, false, sharedState.section.url, sharedState.owner.sectionNode, state -> {
+        sharedState.owner.load(sharedState, false, sharedState.section.name, sharedState.owner.section, state -> {
             // State 0 means the section HTML is ready. It is loaded with an empty base URL and the
             // node's encoding.
             if((Integer) state == 0) {
-                webView.loadDataWithBaseURL("", sharedState.html, "text/html", sharedState.owner.sectionNode.getEncoding(), "");
+                webView.loadDataWithBaseURL("", sharedState.label, "text/html", sharedState.owner.section.getEncoding(), "");
             }
         });
 
@@ -101,6 +101,6 @@ public class Section2NavigationActivity extends BaseActivity {
             // Returning false lets the WebView still handle the event for scrolling and links.
             return false;
         });
-        srcButton.setOnClickListener(v -> Navigator.openWeb(this, sharedState.owner.buildUrl(sharedState.owner.sectionNode, sharedState.section.url)));
+        srcButton.setOnClickListener(v -> Navigator.openInBrowser(this, sharedState.owner.buildUrl(sharedState.owner.section, sharedState.section.name)));
     }
 }

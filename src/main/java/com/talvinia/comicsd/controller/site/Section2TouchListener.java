@@ -19,6 +19,6 @@ final class Section2TouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        return Section2NavigationActivity.access$300(this.activity, event);
+        return this.activity.webView.dispatchTouchEvent(event);
     }
 }

@@ -8,18 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import b.a.a.a.b_2;
-import b.a.a.a.c_2;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.widget.UCHeaderTitle;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment for fragment_site_admin. It binds headerTitle and listView and defers the inherited
  * loadSiteList.
  */
-public final class SiteAdminFragment  extends SiteListActivity implements b_2, b.a.a.a.a_2 {
-    private final c_2 lifecycleHelper = new c_2();
+public final class SiteAdminFragment  extends SiteListActivity implements OnViewChangedListener, HasViews {
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private View rootView;
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -28,7 +29,7 @@ public final class SiteAdminFragment  extends SiteListActivity implements b_2, b
      * onDestroyView.
      */
     @Override
-    public final View a(int paramInt)
+    public final View internalFindViewById(int paramInt)
     {
         if (this.rootView == null) {
             return null;
@@ -51,9 +52,9 @@ public final class SiteAdminFragment  extends SiteListActivity implements b_2, b
     }
 
     @Override
-    public final void a(b.a.a.a.a_2 paramBindFinder){
-        headerTitle = (UCHeaderTitle)paramBindFinder.a(R.id.title);
-        listView = (ListView)paramBindFinder.a(R.id.list);
+    public final void onViewChanged(HasViews paramBindFinder){
+        headerTitle = (UCHeaderTitle)paramBindFinder.internalFindViewById(R.id.title);
+        listView = (ListView)paramBindFinder.internalFindViewById(R.id.list);
     }
 
     /**
@@ -62,10 +63,10 @@ public final class SiteAdminFragment  extends SiteListActivity implements b_2, b
      */
     @Override
     public final void onCreate(Bundle paramBundle) {
-        c_2 localBindHelper = c_2.a(this.lifecycleHelper);
-        c_2.a((b_2) this);
+        OnViewChangedNotifier localBindHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(paramBundle);
-        c_2.a(localBindHelper);
+        OnViewChangedNotifier.replaceNotifier(localBindHelper);
     }
 
     @Override
@@ -92,6 +93,6 @@ public final class SiteAdminFragment  extends SiteListActivity implements b_2, b
     {
         super.onViewCreated(paramView, paramBundle);
         // Runs once the view exists, so a(int) can resolve the child ids.
-        this.lifecycleHelper.a((b.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

@@ -21,7 +21,7 @@ import com.talvinia.comicsd.d.b.Section2Page;
 import com.talvinia.comicsd.d.b.Section3Page;
 import com.talvinia.comicsd.d.b.SectionPage;
 import com.talvinia.comicsd.loader.ChapterLoader;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.SiteRegistry;
 import com.talvinia.comicsd.loader.SourceSite;
 import com.talvinia.comicsd.loader.Theme;
@@ -64,7 +64,7 @@ public class SiteBookBaseFragment extends BaseFragment {
             SourceSite source = this.source;
             BookDetail bookData = this.bookData;
 
-            BookDao.setLastSurl(bookData, section.name, -1);
+            BookDao.saveProgress(bookData, section.name, -1);
             bookData.locateSection(section.name);
 
             if (source.viewType == 1) {
@@ -75,7 +75,7 @@ public class SiteBookBaseFragment extends BaseFragment {
                 Section1NavigationActivity.navigator.currentSection = section;
                 Section1NavigationActivity.navigator.adapter = bookData;
                 Section1NavigationActivity.navigator.grid = new ChapterGrid();
-                Section1NavigationActivity.navigator.grid.items = BookDao.getChapterGrid(bookData, section.name);
+                Section1NavigationActivity.navigator.grid.lastIndex = BookDao.getLastPidx(bookData, section.name);
 
                 activity.startActivity(new Intent(activity, Section1NavigationActivity.class));
             } else if (source.viewType == 2) {
@@ -91,7 +91,7 @@ public class SiteBookBaseFragment extends BaseFragment {
                 Section3NavigationActivity.sharedData.section = section;
                 Section3NavigationActivity.sharedData.catalog = bookData;
 
-                activity.startActivity(new Intent(activity, Section2NavigationActivity.class));
+                activity.startActivity(new Intent(activity, Section3NavigationActivity.class));
             }
         });
 
@@ -99,11 +99,11 @@ public class SiteBookBaseFragment extends BaseFragment {
         // when count equals total. Objects.equals compares boxed values by value.
         sectionHolder.downloadListener = (section) -> {
             downloader.loadPage(section, (code, total, count) -> {
-                if (code == 0) {
+                if ((Integer) code == 0) {
                     LoadingDialog.showDownloading(this);
                 }
 
-                if (code == 2) {
+                if ((Integer) code == 2) {
                     LoadingDialog.hideLoading(this);
 
                     if (Objects.equals(count, total)) {
@@ -170,7 +170,7 @@ public class SiteBookBaseFragment extends BaseFragment {
             //2.无数据或需要刷新，刷新
             LoadingDialog.showLoading(this);
 
-            source.loadBook(bookData, isRefresh, bookUrl, source.book, (code) -> {
+            source.load(bookData, isRefresh, bookUrl, source.book, (code) -> {
                 if (code == 0) {
                     // On success the book is keyed by its url. The logo falls back to coverUrl
                     // when the source gives none.
@@ -229,7 +229,7 @@ public class SiteBookBaseFragment extends BaseFragment {
             // With no logo, coverUrl is stored as the logo but not displayed here. onStart already
             // displayed it.
             if (StringUtils.isEmpty(bookData.logo) == false) {
-                ImageLoader.displayImage(coverImage, bookData.logo);
+                ImageManager.displayImage(coverImage, bookData.logo);
             } else {
                 bookData.logo = coverUrl;
             }
@@ -269,7 +269,7 @@ public class SiteBookBaseFragment extends BaseFragment {
             introText.setTextColor(Theme.current().textColor);
 
             if (StringUtils.isEmpty(coverUrl) == false) {
-                ImageLoader.displayImage(coverImage, coverUrl);
+                ImageManager.displayImage(coverImage, coverUrl);
             }
 
             if (StringUtils.isEmpty(summary) == false) {

@@ -11,18 +11,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
-import b.a.a.a.c_2;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.widget.UCBlock;
 import com.talvinia.comicsd.widget.UCButton1;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment for fragment_site_book. It binds all view fields and defers loading and scrolling.
  */
-public final class SiteBookFragment extends SiteBookBaseFragment implements b.a.a.a.a_2, b_2 {
-    private final c_2 lifecycleHelper = new c_2();
+public final class SiteBookFragment extends SiteBookBaseFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private View rootView;
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -31,7 +32,7 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements b.a.
      * onDestroyView.
      */
     @Override
-    public final View a(int paramInt) {
+    public final View internalFindViewById(int paramInt) {
         if (this.rootView == null) {
             return null;
         }
@@ -56,23 +57,23 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements b.a.
      * missing from the layout leaves a null they dereference.
      */
     @Override
-    public final void a(b.a.a.a.a_2 paramBindFinder) {
-        this.authorText = ((TextView) paramBindFinder.a(R.id.author));
-        this.sortButton = ((UCButton1) paramBindFinder.a(R.id.sortBtn));
-        this.toolbar = paramBindFinder.a(R.id.toolbar);
-        this.searchMoreButton = ((Button) paramBindFinder.a(R.id.searchmoreBtn));
-        this.refreshButton = ((UCButton1) paramBindFinder.a(R.id.refreshBtn));
-        this.sourceBlock = ((UCBlock) paramBindFinder.a(R.id.srcBtn));
-        this.coverImage = ((ImageView) paramBindFinder.a(R.id.logo));
-        this.introText = ((TextView) paramBindFinder.a(R.id.intro));
-        this.downloadAllButton = ((Button) paramBindFinder.a(R.id.downallBtn));
-        this.headerView = paramBindFinder.a(R.id.header);
-        this.sectionList = ((ListView) paramBindFinder.a(R.id.sectionList));
-        this.titleText = ((TextView) paramBindFinder.a(R.id.title));
-        this.likeButton = ((UCButton1) paramBindFinder.a(R.id.likeBtn));
-        this.deleteAllButton = ((Button) paramBindFinder.a(R.id.deleteallBtn));
-        this.footerBar = paramBindFinder.a(R.id.footerBar);
-        this.playButton = ((UCButton1) paramBindFinder.a(R.id.playBtn));
+    public final void onViewChanged(HasViews paramBindFinder) {
+        this.authorText = ((TextView) paramBindFinder.internalFindViewById(R.id.author));
+        this.sortButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.sortBtn));
+        this.toolbar = paramBindFinder.internalFindViewById(R.id.toolbar);
+        this.searchMoreButton = ((Button) paramBindFinder.internalFindViewById(R.id.searchmoreBtn));
+        this.refreshButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.refreshBtn));
+        this.sourceBlock = ((UCBlock) paramBindFinder.internalFindViewById(R.id.srcBtn));
+        this.coverImage = ((ImageView) paramBindFinder.internalFindViewById(R.id.logo));
+        this.introText = ((TextView) paramBindFinder.internalFindViewById(R.id.intro));
+        this.downloadAllButton = ((Button) paramBindFinder.internalFindViewById(R.id.downallBtn));
+        this.headerView = paramBindFinder.internalFindViewById(R.id.header);
+        this.sectionList = ((ListView) paramBindFinder.internalFindViewById(R.id.sectionList));
+        this.titleText = ((TextView) paramBindFinder.internalFindViewById(R.id.title));
+        this.likeButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.likeBtn));
+        this.deleteAllButton = ((Button) paramBindFinder.internalFindViewById(R.id.deleteallBtn));
+        this.footerBar = paramBindFinder.internalFindViewById(R.id.footerBar);
+        this.playButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.playBtn));
     }
 
     /**
@@ -95,10 +96,10 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements b.a.
      */
     @Override
     public final void onCreate(Bundle paramBundle) {
-        c_2 localBindHelper = c_2.a(this.lifecycleHelper);
-        c_2.a((b_2) this);
+        OnViewChangedNotifier localBindHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(paramBundle);
-        c_2.a(localBindHelper);
+        OnViewChangedNotifier.replaceNotifier(localBindHelper);
     }
 
     @Override
@@ -123,6 +124,6 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements b.a.
     public final void onViewCreated(View paramView, Bundle paramBundle) {
         super.onViewCreated(paramView, paramBundle);
         // Runs once the view exists, so a(int) can resolve the child ids.
-        this.lifecycleHelper.a((b.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

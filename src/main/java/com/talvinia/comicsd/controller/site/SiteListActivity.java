@@ -2,7 +2,7 @@ package com.talvinia.comicsd.controller.site;
 
 import android.widget.ListView;
 
-import lib.core.event.PageChangeListener;
+import lib.core.callback.PageChangeListener;
 import lib.core.util.HttpClient;
 
 import com.talvinia.comicsd.model.ComicItem;
@@ -18,6 +18,7 @@ import com.talvinia.comicsd.widget.cell.SourceHolder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.talvinia.comicsd.loader.AppSettings;
 
 public class SiteListActivity extends BaseFragment {
     ListView listView;
@@ -27,16 +28,16 @@ public class SiteListActivity extends BaseFragment {
     public WidgetListAdapter adapter = new WidgetListAdapter(() -> new SourceHolder(SiteListActivity.this));
 
     private void toggleSubscription(ComicItem item) {
-        // A positive subscribedTime marks an item as subscribed. On subscribe it stores the
+        // A positive subTime marks an item as subscribed. On subscribe it stores the
         // current time in milliseconds, and unsubscribing resets it to 0.
-        if (item.subscribedTime > 0) {
+        if (item.subTime > 0) {
             SiteDao.unsubscribe(item.key);
-            item.subscribedTime = 0;
-            LoadingDialog.toast("已取消订阅");
+            item.subTime = 0;
+            LoadingDialog.showToast("已取消订阅");
         } else {
             SiteDao.subscribe(item.key);
-            item.subscribedTime = new Date().getTime();
-            LoadingDialog.toast("已订阅成功");
+            item.subTime = new Date().getTime();
+            LoadingDialog.showToast("已订阅成功");
         }
 
         adapter.notifyDataSetChanged();
@@ -47,9 +48,9 @@ public class SiteListActivity extends BaseFragment {
      * else changes.
      */
     public static void onPluginInstalled(SiteListActivity fragment, ComicItem item, Integer state, SourceSite site) {
-        LoadingDialog.hide(fragment);
+        LoadingDialog.hideLoading(fragment);
         if (state.intValue() == 0) {
-            item.version = site.version;
+            item.ver = site.ver;
             item.installed = true;
             item.outdated = false;
             if (!item.installed) {
@@ -61,22 +62,22 @@ public class SiteListActivity extends BaseFragment {
 
 
     void loadSiteList(){
-        LoadingDialog.show(this);
+        LoadingDialog.showLoading(this);
         // BookListCallback fills the list captured here. The callback then gives the items field
         // to the adapter.
         List items0 = items;
         PageChangeListener callback = state ->{
-            LoadingDialog.hide(this);
+            LoadingDialog.hideLoading(this);
             // Any nonzero state is reported as a network or outdated app problem.
             if((Integer) state == 0) {
                 adapter.items = items;
                 listView.setAdapter(adapter);
             }else{
-                LoadingDialog.toast("请检查网络或更新APP...");
+                LoadingDialog.showToast("请检查网络或更新APP...");
             }
         };
 
-        String url = "http://sites.example/list.json";
+        String url = AppSettings.server() + "/list.json";
         HttpClient.get(url, new BookListCallback(items0,callback));
     }
 
@@ -92,11 +93,11 @@ public class SiteListActivity extends BaseFragment {
             ComicItem item = (ComicItem) items.get(position);
             // Subscribing is allowed only when the DAO holds a record with a plugin. Otherwise the
             // user is asked to install it first.
-            ComicItem saved = SiteDao.find(item.key);
-            if (saved != null && saved.plugin != null) {
+            ComicItem saved = SiteDao.getSite(item.key);
+            if (saved != null && saved.sited != null) {
                 toggleSubscription(item);
             } else {
-                LoadingDialog.toast("请点击安装插件...");
+                LoadingDialog.showToast("请点击安装插件...");
             }
         });
 

@@ -38,9 +38,9 @@ public class SiteListFragment extends BaseFragment {
             LoadingDialog.showLoading(this);
 
             // The request url comes from the account config, so it is set before each fetch.
-            bookSource.tag.url = siteConfig.url;
+            bookSource.tag.url = siteConfig.password;
 
-            bookSource.loadTagList(tagData, null, 1, bookSource.tag, code -> {
+            bookSource.load(tagData, null, 1, bookSource.tag, code -> {
                 if (code == 0) {
                     adapter.items = tagData.sourceList;
                     listView.setAdapter(adapter);

@@ -6,11 +6,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import lib.core.event.PageChangeListener;
+import lib.core.callback.PageChangeListener;
 
 import engine.Counter;
 import engine.HomeSection;
-import engine.SectionNode;
+import c.Section;
 import engine.SiteBase;
 
 import com.talvinia.comicsd.R;
@@ -95,7 +95,7 @@ public class SiteMainFragment extends BaseFragment {
         if (!isNew && siteData.sources.size() > 0) {
             bindAdapters();
         } else {
-            LoadingDialog.show(this);
+            LoadingDialog.showLoading(this);
 
             SiteBase host0 = siteInfo;
             BookCatalog data0 = siteData;
@@ -107,21 +107,21 @@ public class SiteMainFragment extends BaseFragment {
                     bindAdapters();
                 }
 
-                LoadingDialog.hide(this);
+                LoadingDialog.hideLoading(this);
             };
 
             // One shared Counter is passed to every node load.
             Counter count = new Counter();
             for (Object node : set.nodes.values()) {
-                SectionNode item = (SectionNode) node;
+                Section item = (Section) node;
 
-                host0.loadNode(data0, isNew, count, item.url, item, callback);
+                host0.load(data0, isNew, count, item.url, item, callback);
             }
 
             // When the counter is still 0 after the loop, for example because home has no nodes,
             // the callback runs directly so the dialog is still dismissed.
             if(count.value == 0){
-                callback.onChange(0);
+                callback.onLoaded(0);
             }
         }
     }

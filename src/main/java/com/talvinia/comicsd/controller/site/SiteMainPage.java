@@ -4,15 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import b.a.a.a.b_2;
 
 import com.talvinia.comicsd.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SiteMainPage extends SiteMainFragment implements b.a.a.a.a_2,b_2 {
+public final class SiteMainPage extends SiteMainFragment implements HasViews,OnViewChangedListener {
 
-    private final b.a.a.a.c_2 binder = new b.a.a.a.c_2();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private android.view.View rootView;
-    public final View a(int id) {
+    public final View internalFindViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
     }
 
@@ -20,11 +22,11 @@ public final class SiteMainPage extends SiteMainFragment implements b.a.a.a.a_2,
      * onStart dereferences panorama, searchButton and refreshButton, and loadContent uses
      * titleText, so all four have to be assigned before those run.
      */
-    public final void a(b.a.a.a.a_2 finder) {
-        this.refreshButton = (android.widget.Button) finder.a(R.id.refreshBtn);
-        this.panorama = (com.talvinia.comicsd.widget.PanoramaView) finder.a(R.id._scrollView);
-        this.titleText = (android.widget.TextView) finder.a(R.id.title);
-        this.searchButton = (android.widget.Button) finder.a(R.id.searchBtn);
+    public final void onViewChanged(HasViews finder) {
+        this.refreshButton = (android.widget.Button) finder.internalFindViewById(R.id.refreshBtn);
+        this.panorama = (com.talvinia.comicsd.widget.PanoramaView) finder.internalFindViewById(R.id._scrollView);
+        this.titleText = (android.widget.TextView) finder.internalFindViewById(R.id.title);
+        this.searchButton = (android.widget.Button) finder.internalFindViewById(R.id.searchBtn);
 
     }
 
@@ -45,7 +47,7 @@ public final class SiteMainPage extends SiteMainFragment implements b.a.a.a.a_2,
 
     public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((b.a.a.a.a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
@@ -60,12 +62,12 @@ public final class SiteMainPage extends SiteMainFragment implements b.a.a.a.a_2,
     }
 
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a is given binder and then this object before super.onCreate. The earlier value is
+        // OnViewChangedNotifier.a is given binder and then this object before super.onCreate. The earlier value is
         // passed back afterwards.
-        b.a.a.a.c_2 previousNotifier = b.a.a.a.c_2.a(binder);
-        b.a.a.a.c_2.a((b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        b.a.a.a.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     {

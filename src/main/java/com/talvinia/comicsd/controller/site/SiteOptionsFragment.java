@@ -28,7 +28,7 @@ public final class SiteOptionsFragment extends SiteOptionsPanel implements HasVi
     }
     
     @Override
-    public final View a(final int resId) {
+    public final View internalFindViewById(final int resId) {
         // Returns null before onCreateView and after onDestroyView, so a lookup made then leaves a
         // field null.
         return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
@@ -36,16 +36,16 @@ public final class SiteOptionsFragment extends SiteOptionsPanel implements HasVi
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((SiteOptionsPanel)this).fullScreenOn = (UCRadio)hasViews.a(R.id.vcstyle1);
-        ((SiteOptionsPanel)this).fullScreenOff = (UCRadio)hasViews.a(R.id.vcstyle0);
-        ((SiteOptionsPanel)this).verticalStyle0 = (UCRadio)hasViews.a(R.id.vstyle0);
-        ((SiteOptionsPanel)this).subTitle2 = (TextView)hasViews.a(R.id.subTitle2);
-        ((SiteOptionsPanel)this).subTitle3 = (TextView)hasViews.a(R.id.subTitle3);
-        ((SiteOptionsPanel)this).rightToLeftOn = (UCRadio)hasViews.a(R.id.vhstyle1);
-        ((SiteOptionsPanel)this).verticalStyle1 = (UCRadio)hasViews.a(R.id.vstyle1);
-        ((SiteOptionsPanel)this).rightToLeftOff = (UCRadio)hasViews.a(R.id.vhstyle0);
-        ((SiteOptionsPanel)this).verticalStyle2 = (UCRadio)hasViews.a(R.id.vstyle2);
-        ((SiteOptionsPanel)this).subTitle1 = (TextView)hasViews.a(R.id.subTitle1);
+        ((SiteOptionsPanel)this).fullScreenOn = (UCRadio)hasViews.internalFindViewById(R.id.vcstyle1);
+        ((SiteOptionsPanel)this).fullScreenOff = (UCRadio)hasViews.internalFindViewById(R.id.vcstyle0);
+        ((SiteOptionsPanel)this).verticalStyle0 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle0);
+        ((SiteOptionsPanel)this).subTitle2 = (TextView)hasViews.internalFindViewById(R.id.subTitle2);
+        ((SiteOptionsPanel)this).subTitle3 = (TextView)hasViews.internalFindViewById(R.id.subTitle3);
+        ((SiteOptionsPanel)this).rightToLeftOn = (UCRadio)hasViews.internalFindViewById(R.id.vhstyle1);
+        ((SiteOptionsPanel)this).verticalStyle1 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle1);
+        ((SiteOptionsPanel)this).rightToLeftOff = (UCRadio)hasViews.internalFindViewById(R.id.vhstyle0);
+        ((SiteOptionsPanel)this).verticalStyle2 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle2);
+        ((SiteOptionsPanel)this).subTitle1 = (TextView)hasViews.internalFindViewById(R.id.subTitle1);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.talvinia.comicsd.controller.site;
 
-import lib.base.util.Prefs;
+import lib.core.util.Prefs;
 
 import android.widget.TextView;
 

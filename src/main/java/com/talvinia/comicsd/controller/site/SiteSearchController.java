@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import lib.base.util.StringUtils;
+import lib.core.util.StringUtils;
 
 import com.talvinia.comicsd.util.LoadingDialog;
 import com.talvinia.comicsd.util.theme.ShapeUtil;
@@ -66,7 +66,7 @@ public class SiteSearchController extends BaseFragment {
                         LoadingDialog.hideLoading(SiteSearchController.this);
                     });
                 } else {
-                    searchSource.doSearch(searchResult, key, searchResult.page, searchSource.search, result -> {
+                    searchSource.load(searchResult, key, searchResult.page, searchSource.search, result -> {
                         if (result == 0) {
                             resultAdapter.items = searchResult.updates;
                             resultList.setAdapter(resultAdapter);

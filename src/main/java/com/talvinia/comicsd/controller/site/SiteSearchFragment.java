@@ -29,16 +29,16 @@ public final class SiteSearchFragment extends SiteSearchController implements Ha
     }
     
     @Override
-    public final View a(final int resId) {
+    public final View internalFindViewById(final int resId) {
         return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((SiteSearchController)this).searchMoreButton = (Button)hasViews.a(R.id.searchmoreBtn);
-        ((SiteSearchController)this).resultList = (ListView)hasViews.a(R.id.list);
-        ((SiteSearchController)this).searchButton = (Button)hasViews.a(R.id.searchBtn);
-        ((SiteSearchController)this).keywordInput = (EditText)hasViews.a(R.id.searchKey);
+        ((SiteSearchController)this).searchMoreButton = (Button)hasViews.internalFindViewById(R.id.searchmoreBtn);
+        ((SiteSearchController)this).resultList = (ListView)hasViews.internalFindViewById(R.id.list);
+        ((SiteSearchController)this).searchButton = (Button)hasViews.internalFindViewById(R.id.searchBtn);
+        ((SiteSearchController)this).keywordInput = (EditText)hasViews.internalFindViewById(R.id.searchKey);
         // The buttons are null-checked, so a layout without them still binds. resultList and
         // keywordInput are not checked, and the controller uses both.
         if (((SiteSearchController)this).searchMoreButton != null) {

@@ -29,15 +29,15 @@ public final class SiteSearchMoreFragment extends SiteSearchMoreController imple
     }
     
     @Override
-    public final View a(final int resId) {
+    public final View internalFindViewById(final int resId) {
         return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((SiteSearchMoreController)this).resultList = (ListView)hasViews.a(R.id.list);
-        ((SiteSearchMoreController)this).keywordInput = (EditText)hasViews.a(R.id.searchKey);
-        ((SiteSearchMoreController)this).searchButton = (Button)hasViews.a(R.id.searchmoreBtn);
+        ((SiteSearchMoreController)this).resultList = (ListView)hasViews.internalFindViewById(R.id.list);
+        ((SiteSearchMoreController)this).keywordInput = (EditText)hasViews.internalFindViewById(R.id.searchKey);
+        ((SiteSearchMoreController)this).searchButton = (Button)hasViews.internalFindViewById(R.id.searchmoreBtn);
     }
     
     @Override

@@ -25,10 +25,10 @@ final class TagItemClickListener implements AdapterView.OnItemClickListener {
             Account item = (Account) owner.siteData.books.get(idx);
             SiteTagFragment tagFragment = new SiteTagFragment();
             // The tag page needs both the site and the chosen tag before it opens.
-            tagFragment.site = owner.siteInfo;
-            tagFragment.tag = item;
+            tagFragment.bookSource = owner.siteInfo;
+            tagFragment.siteConfig = item;
 
-            Navigator.openFragment(owner, tagFragment);
+            Navigator.pushFragment(owner, tagFragment);
         }
     }
 }

@@ -43,7 +43,7 @@ final class TagsAdapter extends ListHeaderAdapter {
         }
 
         TextView textView = (TextView) convertView.findViewById(R.id.title);
-        textView.setText(item.name);
+        textView.setText(item.userName);
 
         return convertView;
     }

@@ -78,9 +78,9 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
      */
     void loadPage(boolean reload) {
         // Captured before loading, so the callback restores this position.
-        final int pos = pageModel.grid.current;
+        final int pos = pageModel.grid.lastIndex;
 
-        if (reload == false && pageModel.grid.count > 0) {
+        if (reload == false && pageModel.grid.firstIndex > 0) {
             if(listView.getAdapter() == null){
                 adapter.items = pageModel.grid.items;
                 listView.setAdapter(adapter);
@@ -95,8 +95,8 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
             LoadingDialog.showLoading(this);
 
             pageModel.owner.load(pageModel.grid, reload,
-                    pageModel.currentSection.sectionId,
-                    pageModel.owner.encoding,
+                    pageModel.currentSection.name,
+                    pageModel.owner.section,
                     (res) -> {
 
                         LoadingDialog.hideLoading(this);
@@ -123,7 +123,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
      * @param position 位置
      */
     final void showPosition(int position) {
-        if (pageModel.grid.count == 0) {
+        if (pageModel.grid.firstIndex == 0) {
             return;
         }
 
@@ -134,11 +134,11 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
 
         lastPosition = position;
         // Shown one-based, e.g. index 0 of 12 reads "1/12 " followed by the section name.
-        hintText.setText((position + 1) + "/" + pageModel.grid.count + " " + pageModel.currentSection.sectionName);
+        hintText.setText((position + 1) + "/" + pageModel.grid.firstIndex + " " + pageModel.currentSection.url);
 
         // Layout scrolls during initialization must not overwrite the saved position.
         if (initializing == false) {
-            pageModel.grid.current = position;
+            pageModel.grid.lastIndex = position;
             pageModel.saveProgress();
         }
     }
@@ -148,8 +148,8 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
      */
     void scrollToCurrent() {
         // Position 0 needs no scroll.
-        if (pageModel.grid.current > 0) {
-            listView.setSelection(pageModel.grid.current);
+        if (pageModel.grid.lastIndex > 0) {
+            listView.setSelection(pageModel.grid.lastIndex);
         }
 
         // From here on, reported positions are saved as progress.

@@ -25,11 +25,11 @@ final class GroupItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // position indexes groupList.entries, the same list the adapter shows, so rows match
         // entries one to one.
-        Book entity = groupFragment.groupList.entries.get(position);
+        Book entity = (Book) groupFragment.groupList.entries.get(position);
 
         GroupFragment groupFragment1 = new GroupFragment();
         // Must be set before showFragment, because GroupBaseFragment.onStart reads group.name.
         groupFragment1.group = entity;
-        Navigator.showFragment(groupFragment, groupFragment1);
+        Navigator.pushFragment(groupFragment, groupFragment1);
     }
 }

@@ -3,20 +3,22 @@ package com.talvinia.comicsd.controller.sns;
 import android.view.View;
 
 import com.talvinia.comicsd.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SnsUserHubFragment extends SnsBaseFragment implements b.a.a.a.a_2 {
+public final class SnsUserHubFragment extends SnsBaseFragment implements HasViews {
 
     /**
-     * binder is created with the fragment, so it already exists when onCreate hands it to c_2
+     * binder is created with the fragment, so it already exists when onCreate hands it to OnViewChangedNotifier
      * before any view is built.
      */
-    private final b.a.a.a.c_2 binder = new b.a.a.a.c_2();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private android.view.View rootView;
     /**
      * This returns null before onCreateView has run and after onDestroyView, so callers have to
      * handle a missing view.
      */
-    public final View a(int id) {
+    public final View internalFindViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
     }
 
@@ -24,7 +26,7 @@ public final class SnsUserHubFragment extends SnsBaseFragment implements b.a.a.a
         super.onViewCreated(view, savedInstanceState);
         // rootView is already set at this point, so any call back into a(int) during this step
         // finds views rather than null.
-        binder.a((b.a.a.a.a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
@@ -43,10 +45,10 @@ public final class SnsUserHubFragment extends SnsBaseFragment implements b.a.a.a
     }
 
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a is called with binder before super.onCreate and again with its earlier return
+        // OnViewChangedNotifier.a is called with binder before super.onCreate and again with its earlier return
         // value afterwards, bracketing superclass creation.
-        b.a.a.a.c_2 previousNotifier = b.a.a.a.c_2.a(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         super.onCreate(savedInstanceState);
-        b.a.a.a.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talvinia.comicsd.Navigator;
+import com.talvinia.comicsd.model.TextItem;
 
 /**
  * Opens the comic detail for the tapped row.
@@ -23,6 +24,6 @@ final class StreetItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // position indexes friendList.threads, the list the adapter shows, so the tapped row opens
         // its own thread.
-        Navigator.openComicDetail(streetFragment, streetFragment.friendList.threads.get(position));
+        Navigator.openComicDetail(streetFragment, (TextItem) streetFragment.friendList.threads.get(position));
     }
 }

@@ -3,8 +3,9 @@ package com.talvinia.comicsd.d.b;
 import android.graphics.Bitmap;
 
 import com.talvinia.comicsd.model.IntLabel;
+import lib.core.callback.ResultListener;
 
-final class BitmapLoadCallback implements a.a.c.TripleCallback {
+final class BitmapLoadCallback implements ResultListener {
     private final SectionPage owner;
 
     BitmapLoadCallback(SectionPage owner) {
@@ -12,7 +13,7 @@ final class BitmapLoadCallback implements a.a.c.TripleCallback {
     }
 
     @Override
-    public final void run(Object status, Object bitmapObj, Object labelObj) {
+    public final void onResult(Object status, Object bitmapObj, Object labelObj) {
         SectionPage page = owner;
         Integer state = (Integer) status;
         Bitmap bitmap = (Bitmap) bitmapObj;

@@ -50,9 +50,9 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             sources.clear();
             for (c.Section s : (List<c.Section>) section.children) {
                 TextItem textItem = new TextItem();
-                textItem.name = s.name;
+                textItem.title = s.name;
                 textItem.url = s.url;
-                textItem.logo = s.logo;
+                textItem.cover = s.logo;
                 sources.add(textItem);
             }
         } else if (SourceSite.isTags(section)) {
@@ -77,9 +77,9 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             }
             for (JsonNode node : (Iterable<JsonNode>) array) {
                 TextItem textItem = new TextItem();
-                textItem.name = node.get("name").getString();
+                textItem.title = node.get("name").getString();
                 textItem.url = node.get("url").getString();
-                textItem.logo = node.get("logo").getString();
+                textItem.cover = node.get("logo").getString();
                 sources.add(textItem);
             }
         } else if (SourceSite.isUpdates(section)) {
@@ -88,7 +88,7 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             }
             for (JsonNode node : (Iterable<JsonNode>) array) {
                 LinkItem linkItem = new LinkItem();
-                linkItem.name = node.get("name").getString();
+                linkItem.title = node.get("name").getString();
                 linkItem.url = node.get("url").getString();
                 linkItem.newSection = node.get("newSection").getString();
                 linkItem.updateTime = node.get("updateTime").getString();

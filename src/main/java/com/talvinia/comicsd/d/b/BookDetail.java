@@ -4,7 +4,7 @@ import com.talvinia.comicsd.model.Record;
 import com.talvinia.comicsd.d.ModelBase;
 import com.talvinia.comicsd.loader.SourceSite;
 
-import a.a.d.Prefs;
+import lib.core.util.Prefs;
 import b.b.a.JsonNode;
 
 import java.util.ArrayList;

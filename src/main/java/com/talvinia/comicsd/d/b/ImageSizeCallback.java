@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 
 import com.talvinia.comicsd.model.IntLabel;
 import com.talvinia.comicsd.loader.ReaderSettings;
+import lib.core.callback.ResultListener;
 
-final class ImageSizeCallback implements a.a.c.TripleCallback {
+final class ImageSizeCallback implements ResultListener {
     private final SectionPage owner;
 
     ImageSizeCallback(SectionPage owner) {
@@ -15,7 +16,7 @@ final class ImageSizeCallback implements a.a.c.TripleCallback {
     }
 
     @Override
-    public final void run(Object viewObj, Object bitmapObj, Object labelObj) {
+    public final void onResult(Object viewObj, Object bitmapObj, Object labelObj) {
         SectionPage page = owner;
         View view = (View) viewObj;
         Bitmap bitmap = (Bitmap) bitmapObj;

@@ -44,9 +44,9 @@ public final class RecentUpdates extends ModelBase implements c.SectionModel {
         // pages add up until a caller clears updates.
         for (JsonNode node : (Iterable<JsonNode>) JsonNode.parse(json)) {
             LinkItem linkItem = new LinkItem();
-            linkItem.name = node.get("name").getString();
+            linkItem.title = node.get("name").getString();
             linkItem.url = node.get("url").getString();
-            linkItem.logo = node.get("logo").getString();
+            linkItem.cover = node.get("logo").getString();
             linkItem.updateTime = node.get("updateTime").getString();
             linkItem.newSection = node.get("newSection").getString();
             linkItem.author = node.get("author").getString();

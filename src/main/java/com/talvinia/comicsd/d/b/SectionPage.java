@@ -7,12 +7,13 @@ import com.talvinia.comicsd.model.Record;
 import com.talvinia.comicsd.controller.site.BaseSitePage;
 import com.talvinia.comicsd.controller.site.Section1NavigationActivity;
 import com.talvinia.comicsd.d.ModelBase;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.SourceSite;
 import com.talvinia.comicsd.loader.db.BookDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import lib.core.callback.ResultListener;
 
 public final class SectionPage extends ModelBase {
     public Section1NavigationActivity navigationActivity;
@@ -31,8 +32,8 @@ public final class SectionPage extends ModelBase {
     int lastFirst = -1;                 // last preload first index
 
     // Callbacks
-    public a.a.c.TripleCallback imageCallback = new BitmapLoadCallback(this);
-    public a.a.c.TripleCallback sizeCallback = new ImageSizeCallback(this);
+    public ResultListener imageCallback = new BitmapLoadCallback(this);
+    public ResultListener sizeCallback = new ImageSizeCallback(this);
 
     public final void saveProgress() {
         // Progress is saved under the section name together with grid.lastIndex.
@@ -66,7 +67,7 @@ public final class SectionPage extends ModelBase {
             // ones so they can be requested again.
             if (!this.pendingIds.contains(i)) {
                 this.pendingIds.add(i);
-                ImageLoader.prefetchImage(this.owner.section, this.currentSection.name,
+                ImageManager.prefetchImage(this.owner.section, this.currentSection.name,
                         this.grid.getItem(i), this.imageCallback);
             }
         }

@@ -26,9 +26,9 @@ public final class SectionSources extends ModelBase implements c.SectionModel {
         // status or source title is set.
         for (JsonNode node : (Iterable<JsonNode>) JsonNode.parse(json)) {
             LinkItem linkItem = new LinkItem();
-            linkItem.name = node.get("name").getString();
+            linkItem.title = node.get("name").getString();
             linkItem.url = node.get("url").getString();
-            linkItem.logo = node.get("logo").getString();
+            linkItem.cover = node.get("logo").getString();
             linkItem.author = node.get("author").getString();
             linkItem.newSection = node.get("newSection").getString();
             linkItem.updateTime = node.get("updateTime").getString();

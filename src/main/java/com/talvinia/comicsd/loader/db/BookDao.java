@@ -120,15 +120,15 @@ public final class BookDao {
         DataReader cursor = dbHelper.getDb().query("SELECT * FROM likes");
 
         while (cursor.read()) {
-            // Column mapping: url goes to title, name to subtitle, logo to cover, source to
-            // summary and logTime to url.
+            // Column mapping: name goes to title, logTime to subtitle, logo to cover and source to
+            // summary.
             Source t = new Source();
-            t.title = cursor.getString("url");
-            t.subtitle = cursor.getString("name");
+            t.title = cursor.getString("name");
+            t.subtitle = cursor.getString("logTime");
             t.author = cursor.getString("author");
             t.cover = cursor.getString("logo");
             t.summary = cursor.getString("source");
-            t.url = cursor.getString("logTime");
+            t.url = cursor.getString("url");
 
             bookShelf.addBook(t);
         }
@@ -179,12 +179,12 @@ public final class BookDao {
 
         while (cursor.read()) {
             Source t = new Source();
-            t.title = cursor.getString("url");
-            t.subtitle = cursor.getString("name");
+            t.title = cursor.getString("name");
+            t.subtitle = cursor.getString("logTime");
             t.author = cursor.getString("author");
             t.cover = cursor.getString("logo");
             t.summary = cursor.getString("source");
-            t.url = cursor.getString("logTime");
+            t.url = cursor.getString("url");
 
             bookShelf.addBook(t);
         }

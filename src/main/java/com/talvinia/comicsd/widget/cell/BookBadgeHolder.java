@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.LinkItem;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.Theme;
 
 import lib.core.util.StringUtils;
@@ -25,14 +25,14 @@ public final class BookBadgeHolder extends CellHolder {
     public final void bind(Object object, int position) {
         LinkItem linkItem = (LinkItem) object;
         title.setText(linkItem.title);
-        updateTime.setText(linkItem.label);
+        updateTime.setText(linkItem.updateTime);
 
         // The icon text is appended in brackets only when present. For example, state "A" with
         // icon "B" shows "A[B]", and an empty icon shows just "A".
-        if (StringUtils.isEmpty(linkItem.icon)) {
-            state.setText(linkItem.state);
+        if (StringUtils.isEmpty(linkItem.sourceTitle)) {
+            state.setText(linkItem.status);
         } else {
-            state.setText(linkItem.state + "[" + linkItem.icon + "]");
+            state.setText(linkItem.status + "[" + linkItem.sourceTitle + "]");
         }
 
         updateTime.setTextColor(Theme.getCurrent().textColorSecondary);
@@ -40,6 +40,6 @@ public final class BookBadgeHolder extends CellHolder {
 
         // Cleared before loading so a reused row never shows the previous cover.
         icon.setImageBitmap(null);
-        ImageLoader.displayImage(icon, linkItem.cover);
+        ImageManager.displayImage(icon, linkItem.cover);
     }
 }

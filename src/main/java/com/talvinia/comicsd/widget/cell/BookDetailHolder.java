@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.Source;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.Theme;
 
 public final class BookDetailHolder extends CellHolder {
@@ -29,9 +29,9 @@ public final class BookDetailHolder extends CellHolder {
 
         icon.setImageBitmap(null);
         title.setText(entity.title);
-        updateTime.setText(entity.url);
+        updateTime.setText(entity.subtitle);
 
-        state.setText(entity.state);
+        state.setText(entity.summary);
 
         // Colours are read from the current theme on every bind so a theme change reaches reused
         // rows.
@@ -40,6 +40,6 @@ public final class BookDetailHolder extends CellHolder {
 
         // Clearing before the async load keeps a recycled row from showing the previous cover.
         icon.setImageBitmap(null);
-        ImageLoader.displayImage(icon, entity.coverUrl);
+        ImageManager.displayImage(icon, entity.cover);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.LinkItem;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.Theme;
 
 public final class BookSimpleHolder extends CellHolder {
@@ -23,15 +23,15 @@ public final class BookSimpleHolder extends CellHolder {
     public final void bind(Object object, int position) {
         LinkItem linkItem = (LinkItem) object;
         title.setText(linkItem.title);
-        updateTime.setText(linkItem.label);
+        updateTime.setText(linkItem.updateTime);
         // Shows the icon text on its own, whereas BookBadgeHolder appends it to the state.
-        state.setText(linkItem.icon);
+        state.setText(linkItem.newSection);
 
         updateTime.setTextColor(Theme.getCurrent().textColorSecondary);
         state.setTextColor(Theme.getCurrent().textColorSecondary);
 
         // Cleared before loading so a reused row doesn't keep the previous cover.
         icon.setImageBitmap(null);
-        ImageLoader.displayImage(icon, linkItem.cover);
+        ImageManager.displayImage(icon, linkItem.cover);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.DetailItem;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 import com.talvinia.comicsd.loader.Theme;
 
 public final class BookUpdateHolder extends CellHolder{
@@ -27,13 +27,13 @@ public final class BookUpdateHolder extends CellHolder{
         // Shows DetailItem.updateTime. Theme colours are reapplied each bind so reused rows follow
         // a theme change.
         updateTime.setText(entity.updateTime);
-        state.setText(entity.state);
+        state.setText(entity.status);
 
         updateTime.setTextColor(Theme.getCurrent().textColorSecondary);
         state.setTextColor(Theme.getCurrent().textColorSecondary);
 
         // Cleared first so a recycled row doesn't show the old cover until the new one arrives.
         icon.setImageBitmap(null);
-        ImageLoader.displayImage(icon, entity.cover);
+        ImageManager.displayImage(icon, entity.cover);
     }
 }

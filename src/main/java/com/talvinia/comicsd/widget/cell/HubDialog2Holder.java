@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.Book;
-import com.talvinia.comicsd.loader.ImageLoader;
+import com.talvinia.comicsd.loader.ImageManager;
 
 public final class HubDialog2Holder extends CellHolder {
 
@@ -28,6 +28,6 @@ public final class HubDialog2Holder extends CellHolder {
         // Cleared first so a reused cell doesn't show the previous book's cover while the new one
         // loads.
         icon.setImageBitmap(null);
-        ImageLoader.displayImage(icon, entity.path);
+        ImageManager.displayImage(icon, entity.path);
     }
 }

@@ -23,6 +23,6 @@ public final class MainUpdateHolder extends CellHolder {
         LinkItem entity = (LinkItem) item;
 
         title.setText(entity.title);
-        time.setText(entity.label);
+        time.setText(entity.newSection);
     }
 }

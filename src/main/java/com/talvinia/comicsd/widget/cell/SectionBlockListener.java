@@ -27,7 +27,7 @@ import com.talvinia.comicsd.model.Record;
             Record item = this.item;
 
             if (local.blockListener != null) {
-                local.blockListener.onRecordSelected(item);
+                local.blockListener.onLoaded(item);
             }
         }
     }

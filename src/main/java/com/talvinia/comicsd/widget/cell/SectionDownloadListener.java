@@ -28,7 +28,7 @@ import com.talvinia.comicsd.model.Record;
             Record item = this.item;
 
             if (local.downloadListener != null) {
-                local.downloadListener.onRecordSelected(item);
+                local.downloadListener.onLoaded(item);
             }
         }
     }

@@ -21,8 +21,8 @@ import java.util.Iterator;
  * */
 public final class SectionHolder extends CellHolder {
 
-    public PageChangeListener blockListener;
-    public PageChangeListener downloadListener;
+    public PageChangeListener<Record> blockListener;
+    public PageChangeListener<Record> downloadListener;
 
     BookDetail section;
 
@@ -71,7 +71,7 @@ public final class SectionHolder extends CellHolder {
         int hashCode = record.name.hashCode();
         // Downloaded state is matched by name.hashCode() alone, so names with equal hashes count
         // as the same chapter. Entries must be Integers or the cast throws.
-        Iterator iterator = section.downloadedHashes.iterator();
+        Iterator iterator = section.unusedList.iterator();
         boolean downloaded = false;
         while (iterator.hasNext()) {
             if (((Integer) iterator.next()).intValue() == hashCode) {

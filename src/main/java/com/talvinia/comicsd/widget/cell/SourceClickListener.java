@@ -9,6 +9,7 @@ import com.talvinia.comicsd.loader.SiteAddCallback;
 import com.talvinia.comicsd.loader.SourceSite;
 
 import lib.core.util.HttpClient;
+import com.talvinia.comicsd.loader.AppSettings;
 
   final class SourceClickListener implements View.OnClickListener {
         private final SourceHolder holder;
@@ -34,11 +35,11 @@ import lib.core.util.HttpClient;
             LoadingDialog.showDownloading(site);
 
             //开始下载
-            String url = "https://sites.example/comicsd/"+ item.key;
+            String url = AppSettings.server() + "/comicsd/" + item.key;
             // The callback's first value is cast to Integer and the second to SourceSite; any
             // other types throw ClassCastException.
             HttpClient.get(url, new SiteAddCallback((s, e) ->{
-                SiteListActivity.onSiteLoaded(site, item, (Integer) s, (SourceSite) e);
+                SiteListActivity.onPluginInstalled(site, item, (Integer) s, (SourceSite) e);
             }));
         }
     }

@@ -9,7 +9,6 @@ import com.talvinia.comicsd.model.ThemeColors;
 import com.talvinia.comicsd.controller.site.SiteListActivity;
 import com.talvinia.comicsd.loader.db.SiteDao;
 import com.talvinia.comicsd.loader.Theme;
-import com.talvinia.comicsd.ui.theme.ThemeStyle;
 import com.talvinia.comicsd.widget.UCBlock;
 
 /**
@@ -43,11 +42,11 @@ public final class SourceHolder extends CellHolder {
         // 区别已订阅与未订阅
 
         ThemeColors colors = Theme.getColors();
-        ThemeStyle theme =  Theme.getCurrent();
+        Theme theme =  Theme.getCurrent();
 
         // A row counts as subscribed if a subscription time is recorded or SiteDao reports its
         // siteKey. The DAO is consulted only when subscribedTime is 0 or less.
-        if (entity.subscribedTime > 0 || SiteDao.isSubscribed(entity.siteKey)) {
+        if (entity.subTime > 0 || SiteDao.isSubscribed(entity.key)) {
             //订阅了
             block.pressedColor = colors.backColor;
             block.normalColor = colors.mainColor;
@@ -68,7 +67,7 @@ public final class SourceHolder extends CellHolder {
         }
 
         //区别未安装与已安装
-        if (entity.hasUpdate) {
+        if (entity.outdated) {
             newTag.setVisibility(View.VISIBLE);
             buttonText.setText("更新");
             button.setVisibility(View.VISIBLE);
