@@ -2,11 +2,16 @@ package com.talvinia.comicsd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.talvinia.comicsd.controller.HubNavigationActivity;
+import com.talvinia.comicsd.loader.AppSettings;
 import com.talvinia.comicsd.loader.SiteRegistry;
 import com.talvinia.comicsd.loader.SourceSite;
 import com.talvinia.comicsd.loader.db.SiteDao;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
@@ -20,11 +25,11 @@ import lib.core.util.Prefs;
 import server.StubServer;
 
 /** The stub server the tests share, and a fresh app state for each test. */
-final class TestSupport {
-    static StubServer server;
+public final class TestSupport {
+    public static StubServer server;
 
     /** Points the app at the stub server and gives the static stores this test's app. */
-    static void setUp() throws Exception {
+    public static void setUp() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
         }
@@ -37,7 +42,7 @@ final class TestSupport {
     }
 
     /** Installs and subscribes a site of the stub server, as the store does. */
-    static SourceSite install(String key) throws Exception {
+    public static SourceSite install(String key) throws Exception {
         String text = fetch(server.baseUrl() + "/comicsd/" + key);
         SourceSite site = new SourceSite(text);
         SiteDao.saveSite(site, text);
@@ -46,7 +51,21 @@ final class TestSupport {
         return site;
     }
 
-    static String fetch(String url) throws Exception {
+    /** The fragment on top in the activity's frame. */
+    public static <T> T top(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    /** The hub with its first page built, past its delayed start checks. */
+    public static HubNavigationActivity hub() throws InterruptedException {
+        HubNavigationActivity hub = Robolectric.buildActivity(HubNavigationActivity.class).setup().get();
+        AppSettings.setSavedVersion(AppVersion.getVersionName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return hub;
+    }
+
+    public static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -62,7 +81,7 @@ final class TestSupport {
     }
 
     /** Runs the main looper, clock included, until done holds; fails after ten seconds. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
