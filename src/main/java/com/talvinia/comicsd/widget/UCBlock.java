@@ -48,7 +48,7 @@ public class UCBlock extends LinearLayout
 
             shapeType = attributes.getInteger(0, 0);
             normalColor = attributes.getColor(1, normalColor);
-            pressedColor = attributes.getColor(1, pressedColor);
+            pressedColor = attributes.getColor(2, pressedColor);
 
             cornerTopLeft = attributes.getDimensionPixelSize(4, 0);
             cornerTopRight = attributes.getDimensionPixelSize(5, 0);

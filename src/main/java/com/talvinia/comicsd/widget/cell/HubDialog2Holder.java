@@ -23,11 +23,11 @@ public final class HubDialog2Holder extends CellHolder {
         Book entity = (Book) item;
 
         title.setText(entity.name);
-        subTitle.setText(entity.coverUrl);
+        subTitle.setText(entity.description);
 
         // Cleared first so a reused cell doesn't show the previous book's cover while the new one
         // loads.
         icon.setImageBitmap(null);
-        ImageManager.displayImage(icon, entity.path);
+        ImageManager.displayImage(icon, entity.coverUrl);
     }
 }
