@@ -12,7 +12,7 @@ import com.talvinia.comicsd.loader.ImageManager;
 
 /**
  * Page-at-a-time reader. A short tap in the left or right zone turns the page, and a tap anywhere
- * is passed on to onTap.
+ * is passed on to toggleBarAt.
  */
 public class ChapterPageController extends BaseSitePage {
     HorizontalScrollView pageScroller;
@@ -76,7 +76,7 @@ public class ChapterPageController extends BaseSitePage {
                     }
                 }
 
-                // Every accepted tap reaches onTap, including taps that turned a page.
+                // Every accepted tap reaches toggleBarAt, including taps that turned a page.
                 pageModel.navigationActivity.toggleBarAt(x, y);
             }
         }

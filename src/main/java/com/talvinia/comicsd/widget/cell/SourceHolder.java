@@ -45,7 +45,7 @@ public final class SourceHolder extends CellHolder {
         Theme theme =  Theme.getCurrent();
 
         // A row counts as subscribed if a subscription time is recorded or SiteDao reports its
-        // siteKey. The DAO is consulted only when subscribedTime is 0 or less.
+        // key. The DAO is consulted only when subTime is 0 or less.
         if (entity.subTime > 0 || SiteDao.isSubscribed(entity.key)) {
             //订阅了
             block.pressedColor = colors.backColor;
