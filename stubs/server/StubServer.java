@@ -69,10 +69,6 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            if (!"GET".equals(ex.getRequestMethod())) {
-                send(ex, 405, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             List<String> p = new ArrayList<>();
             for (String seg : ex.getRequestURI().getRawPath().split("/")) if (!seg.isEmpty()) p.add(decode(seg.replace("+", "%2B")));
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
@@ -107,7 +103,6 @@ public final class StubServer {
         if (s == null) return false;
         String what = n > 1 ? p.get(1) : "";
         switch (what) {
-            case "" -> { return html(ex, home(s)); }
             case "hots" -> { return n == 2 && json(ex, hots(s)); }
             case "updates" -> { return n == 2 && json(ex, updates(s)); }
             case "tags" -> { return n == 2 && json(ex, tags(s)); }
@@ -244,14 +239,6 @@ public final class StubServer {
         if (c > 1) sb.append("<a href=\"").append(chapterUrl(s, b, c - 1)).append("\">上一话</a> ");
         if (c < b.chapters()) sb.append("<a href=\"").append(chapterUrl(s, b, c + 1)).append("\">下一话</a>");
         return sb.append("</p>\n</body></html>\n").toString();
-    }
-
-    private String home(Data.Site s) {
-        StringBuilder sb = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>")
-            .append(esc(s.title())).append("</title></head>\n<body>\n<h1>").append(esc(s.title())).append("</h1>\n<ul>\n");
-        for (Data.Book b : s.books())
-            sb.append("<li><a href=\"").append(bookUrl(s, b)).append("\">").append(esc(b.name())).append("</a></li>\n");
-        return sb.append("</ul>\n</body></html>\n").toString();
     }
 
     /** A solid-colour PNG; covers, logos and group logos are 96x128, pages 200x300. */
