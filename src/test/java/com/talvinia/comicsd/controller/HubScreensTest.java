@@ -2,6 +2,7 @@ package com.talvinia.comicsd.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,8 +128,11 @@ public class HubScreensTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("星际旅人", ((TextView) row.findViewById(R.id.title)).getText().toString());
         list.performItemClick(row, 1, 1);
-        assertEquals(TestSupport.server.baseUrl() + "/demo1/book/3", ((SiteBookFragment) TestSupport.top(hub)).bookUrl);
-        hub.onBackPressed();
+        SiteBookFragment book = TestSupport.top(hub);
+        assertEquals(TestSupport.server.baseUrl() + "/demo1/book/3", book.bookUrl);
+        TestSupport.waitFor(() -> hub.popup != null && !hub.popup.isShowing());
+        hub.getFragmentManager().popBackStack();
+        assertSame(history, TestSupport.top(hub));
 
         history.getView().findViewById(R.id.clearBtn).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -146,7 +150,8 @@ public class HubScreensTest {
         settings.getView().findViewById(R.id.aboutView).performClick();
         AboutFragment about = TestSupport.top(hub);
         assertEquals("版本：" + AppVersion.getVersionName(), ((TextView) about.getView().findViewById(R.id.verText)).getText().toString());
-        hub.onBackPressed();
+        hub.getFragmentManager().popBackStack();
+        assertSame(settings, TestSupport.top(hub));
         settings.getView().findViewById(R.id.updateView).performClick();
         assertTrue(TestSupport.top(hub) instanceof ReadmeFragment);
     }

@@ -3,6 +3,7 @@ package com.talvinia.comicsd.controller.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -188,7 +189,8 @@ public class BookTest {
         SiteSearchFragment byAuthor = TestSupport.top(hub);
         assertEquals(book.source, byAuthor.searchSource);
         assertEquals(book.authorText.getText().toString(), byAuthor.initialKeyword);
-        hub.onBackPressed();
+        hub.getFragmentManager().popBackStack();
+        assertSame(book, TestSupport.top(hub));
         book.searchMoreButton.performClick();
         SiteSearchMoreFragment byTitle = TestSupport.top(hub);
         assertEquals(book.titleText.getText().toString(), byTitle.initialKeyword);
