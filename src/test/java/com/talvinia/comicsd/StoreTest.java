@@ -61,8 +61,7 @@ public class StoreTest {
 
         rows.getView(0, null, list).findViewById(R.id.btn).performClick();
         TestSupport.waitFor(() -> demo1.installed);
-        list.performItemClick(null, 0, 0);
-        assertTrue(demo1.subTime > 0);
+        assertTrue(demo1.subTime > 0 && SiteDao.isSubscribed("demo1"));
 
         hub.pause().stop().restart().start().resume();
         HubTile first = (HubTile) ((GridView) hub.get().findViewById(R.id.tileList)).getAdapter().getItem(2);

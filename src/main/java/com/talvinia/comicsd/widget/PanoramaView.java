@@ -46,6 +46,11 @@ public class PanoramaView extends HorizontalScrollView {
         if (itemCount>0){
             container.removeAllViews();
             itemCount = 0;
+            // Paging starts over from the first item, whose width sets the new step.
+            currentIndex = 0;
+            scrollOffset = 0;
+            itemWidth = 0;
+            scrollTo(0, 0);
         }
     }
 

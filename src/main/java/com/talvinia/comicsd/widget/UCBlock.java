@@ -56,6 +56,7 @@ public class UCBlock extends LinearLayout
             cornerBottomLeft = attributes.getDimensionPixelSize(7, 0);
 
             defaultCornerRadius = attributes.getDimensionPixelSize(3, 0);
+            attributes.recycle();
 
 
             // A corner left at 0 takes the shared radius read from index 3.

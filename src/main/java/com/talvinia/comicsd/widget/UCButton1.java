@@ -38,7 +38,6 @@ public class UCButton1 extends Button
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         // h holds the width and w the height; the oval spans the whole view.
         int h = this.getWidth();
         int w = this.getHeight();
@@ -58,5 +57,7 @@ public class UCButton1 extends Button
         canvas.drawOval(oval, p2);
 
         this.getBackground().draw(canvas);
+        // The label goes last, over the shape and the background.
+        super.onDraw(canvas);
     }
 }

@@ -37,7 +37,6 @@ public class UCButton2 extends Button
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         int h = this.getWidth();
         int w = this.getHeight();
 
@@ -58,5 +57,7 @@ public class UCButton2 extends Button
         canvas.drawRoundRect(oval, h/3, h/3, p2);
 
         this.getBackground().draw(canvas);
+        // The label goes last, over the shape and the background.
+        super.onDraw(canvas);
     }
 }

@@ -187,7 +187,10 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
                 }
             }
         };
-        listView.addItemDecoration(decoration);
+        // The list outlives a stop, so a later start keeps the decoration it already has.
+        if (listView.getItemDecorationCount() == 0) {
+            listView.addItemDecoration(decoration);
+        }
 
         listView.setLayoutManager(layoutManager);
         hintView.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ final class SearchClickListener implements View.OnClickListener
         siteSearchFragment.searchResult.loaded = false;
         siteSearchFragment.searchResult.page = 1;
         siteSearchFragment.searchResult.updates.clear();
+        siteSearchFragment.resultAdapter.notifyDataSetChanged();
         siteSearchFragment.runSearch(false);
     }
 }

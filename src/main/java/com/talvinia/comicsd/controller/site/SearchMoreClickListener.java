@@ -18,6 +18,7 @@ final class SearchMoreClickListener implements View.OnClickListener
         siteSearchFragment.searchResult.loaded = true;
         siteSearchFragment.searchResult.page = 1;
         siteSearchFragment.searchResult.updates.clear();
+        siteSearchFragment.resultAdapter.notifyDataSetChanged();
         siteSearchFragment.runSearch(false);
     }
 }

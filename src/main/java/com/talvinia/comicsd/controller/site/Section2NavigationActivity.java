@@ -31,6 +31,7 @@ public class Section2NavigationActivity extends BaseActivity {
 
     boolean loaded = false;
     int touchDownX = 0;
+    int touchDownY = 0;
 
     @Override
     public void onBackPressed() {
@@ -64,8 +65,8 @@ public class Section2NavigationActivity extends BaseActivity {
 
         sharedState.owner.load(sharedState, false, sharedState.section.name, sharedState.owner.section, state -> {
             // State 0 means the section HTML is ready. It is loaded with an empty base URL and the
-            // node's encoding.
-            if((Integer) state == 0) {
+            // node's encoding, unless Back has already cleared sharedState and the WebView.
+            if((Integer) state == 0 && !isFinishing()) {
                 webView.loadDataWithBaseURL("", sharedState.label, "text/html", sharedState.owner.section.getEncoding(), "");
             }
         });
@@ -75,13 +76,14 @@ public class Section2NavigationActivity extends BaseActivity {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 touchDownX = (int) event.getX();
+                touchDownY = (int) event.getY();
             }
             if (action == MotionEvent.ACTION_UP) {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                // Horizontal movement of up to 10px counts as a tap. Anything larger is treated as
-                // a swipe and ignored.
-                if (Math.abs(touchDownX - x) <= 10) {
+                // Movement of up to 10px either way counts as a tap. Anything larger is treated as
+                // a swipe or scroll and ignored.
+                if (Math.abs(touchDownX - x) <= 10 && Math.abs(touchDownY - y) <= 10) {
                     Section2NavigationActivity activity = sharedState.navigationActivity;
                     int center_x = activity.screenWidth / 2;
                     int center_y = activity.screenHeight / 2;

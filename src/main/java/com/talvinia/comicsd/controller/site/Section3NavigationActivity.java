@@ -38,6 +38,7 @@ public final class Section3NavigationActivity extends BaseActivity {
      * 当前数据
      */
     int touchDownX;//按下位置
+    int touchDownY;
 
     public int screenWidth;//屏幕宽
     public int screenHeight;//屏幕高
@@ -94,13 +95,14 @@ public final class Section3NavigationActivity extends BaseActivity {
                 int touchAction = event.getAction();
                 if (touchAction == MotionEvent.ACTION_DOWN) {
                     touchDownX = (int) event.getX();
+                    touchDownY = (int) event.getY();
                 }
 
                 if (touchAction == MotionEvent.ACTION_UP) {
                     int evX = (int) event.getX();
                     int evY = (int) event.getY();
-                    // More than 10px of horizontal travel counts as a swipe, not a tap.
-                    if (Math.abs(touchDownX - evX) > 10) {
+                    // More than 10px of travel either way counts as a swipe or scroll, not a tap.
+                    if (Math.abs(touchDownX - evX) > 10 || Math.abs(touchDownY - evY) > 10) {
                         return false;
                     }
 

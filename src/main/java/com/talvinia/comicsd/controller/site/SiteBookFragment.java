@@ -115,8 +115,10 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements HasV
 
     @Override
     public final void onDestroyView() {
-        // Cleared before super, so a(int) returns null once the view is gone.
+        // Cleared before super, so a(int) returns null once the view is gone; the delayed load
+        // and scroll would only touch that dead view.
         this.rootView = null;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

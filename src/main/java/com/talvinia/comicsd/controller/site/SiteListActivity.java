@@ -51,11 +51,11 @@ public class SiteListActivity extends BaseFragment {
         LoadingDialog.hideLoading(fragment);
         if (state.intValue() == 0) {
             item.ver = site.ver;
-            item.installed = true;
-            item.outdated = false;
             if (!item.installed) {
                 fragment.toggleSubscription(item);
             }
+            item.installed = true;
+            item.outdated = false;
             fragment.adapter.notifyDataSetChanged();
         }
     }

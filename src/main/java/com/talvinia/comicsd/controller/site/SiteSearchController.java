@@ -81,14 +81,19 @@ public class SiteSearchController extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The null check makes this setup run once per instance. Later starts keep the results
+        // The views are set up on every start, as a new view may stand in for the old one. The
+        // null check makes the first search run once per instance. Later starts keep the results
         // already shown.
+        resultList.setOnItemClickListener(SearchItemClickListener.create(this));
+
+        ShapeUtil.applyRoundedBackground(keywordInput);
+
+        if (resultAdapter.items != null) {
+            resultList.setAdapter(resultAdapter);
+        }
+
         if (searchResult == null) {
             searchResult = new RecentUpdates();
-
-            resultList.setOnItemClickListener(SearchItemClickListener.create(this));
-
-            ShapeUtil.applyRoundedBackground(keywordInput);
 
             if (initialKeyword != null) {
                 keywordInput.setText(initialKeyword);

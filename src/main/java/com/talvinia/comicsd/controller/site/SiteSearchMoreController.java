@@ -40,6 +40,7 @@ public class SiteSearchMoreController extends BaseFragment {
         // accumulate across searches.
         searchResult.page = 1;
         searchResult.updates.clear();
+        resultAdapter.notifyDataSetChanged();
 
         String key = keywordInput.getText().toString();
         LoadingDialog.showSearching(this);
@@ -56,16 +57,21 @@ public class SiteSearchMoreController extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Setup runs once per instance. A search starts at launch only when initialKeyword was
-        // given.
+        // The views are set up on every start, as a new view may stand in for the old one. The
+        // results are made once per instance, and a search starts at launch only when
+        // initialKeyword was given.
+        resultList.setOnItemClickListener(SearchMoreItemClickListener.create(this));
+
+        ShapeUtil.applyRoundedBackground(keywordInput);
+
+        searchButton.setOnClickListener(SearchMoreButtonClickListener.create(this));
+
+        if (resultAdapter.items != null) {
+            resultList.setAdapter(resultAdapter);
+        }
+
         if (searchResult == null) {
             searchResult = new RecentUpdates();
-
-            resultList.setOnItemClickListener(SearchMoreItemClickListener.create(this));
-
-            ShapeUtil.applyRoundedBackground(keywordInput);
-
-            searchButton.setOnClickListener(SearchMoreButtonClickListener.create(this));
 
             if (initialKeyword != null) {
                 keywordInput.setText((CharSequence)initialKeyword);

@@ -31,6 +31,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
     int leftEdge;
     int rightEdge;
     int touchDownX = 0;
+    int touchDownY = 0;
 
     int scrollState;
 
@@ -106,7 +107,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
                             adapter.items = pageModel.grid.items;
                             listView.setAdapter(adapter);
 
-                            pageModel.preloadImages(-1, pos + 1);
+                            pageModel.preloadImages(pos - 1, pos + 1);
 
                             showPosition(pos);
                             scrollToCurrent();
@@ -181,13 +182,14 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
 
                 if (touchAction == MotionEvent.ACTION_DOWN) {
                     touchDownX = (int) event.getX();
+                    touchDownY = (int) event.getY();
                 }
 
                 if (touchAction == MotionEvent.ACTION_UP) {
                     int evX = (int) event.getX();
                     int evY = (int) event.getY();
-                    // More than 10px of horizontal travel counts as a swipe, not a tap.
-                    if (Math.abs(touchDownX - evX) > 10) {
+                    // More than 10px of travel either way counts as a swipe or scroll, not a tap.
+                    if (Math.abs(touchDownX - evX) > 10 || Math.abs(touchDownY - evY) > 10) {
                         return false;
                     }
 

@@ -43,18 +43,18 @@ public final class SectionPage extends ModelBase {
 
 
     public final void preloadImages(int firstIndex, int lastIndex) {
-        // Calls with the same firstIndex as the last one return early. The value is recorded even
-        // when nothing gets fetched below.
+        // Calls with the same firstIndex as the last one return early. The value is recorded only
+        // once there are images to fetch.
         if (this.lastFirst == firstIndex) {
             return;
         }
-        this.lastFirst = firstIndex;
 
         // firstIndex on the grid is the number of images; with none loaded there is nothing to
         // prefetch.
         if (this.grid.firstIndex == 0) {
             return;
         }
+        this.lastFirst = firstIndex;
 
         int i = firstIndex < 0 ? 0 : firstIndex;
         // The range is clamped to the images that exist. For example, with 10 images and a request

@@ -21,6 +21,7 @@ import com.talvinia.comicsd.TestSupport;
 import com.talvinia.comicsd.controller.BaseFragment;
 import com.talvinia.comicsd.controller.HubNavigationActivity;
 import com.talvinia.comicsd.d.b.ChapterGrid;
+import com.talvinia.comicsd.d.b.Section2Page;
 import com.talvinia.comicsd.d.b.SectionPage;
 import com.talvinia.comicsd.loader.ReaderSettings;
 import com.talvinia.comicsd.loader.db.BookDao;
@@ -63,9 +64,14 @@ public class ReaderTest {
     }
 
     static void tap(View view, int x, int y) {
+        drag(view, x, y, y);
+    }
+
+    /** Puts a finger down at (x, fromY) and lifts it at (x, toY). */
+    static void drag(View view, int x, int fromY, int toY) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     ActivityController<Section1NavigationActivity> reader1(int chapter) throws Exception {
@@ -120,17 +126,36 @@ public class ReaderTest {
         TestSupport.waitFor(() -> page.listView.getAdapter() != null);
         assertEquals(Section1NavigationActivity.navigator.grid.firstIndex, page.listView.getAdapter().getCount());
         assertTrue(page.hintText.getText().toString().startsWith("1/"));
+
+        View bar = activity.findViewById(R.id.toolbar);
+        int shown = bar.getVisibility();
+        drag(page.listView, page.screenWidth / 2, page.screenHeight / 2 + 100, page.screenHeight / 2);
+        assertEquals(shown, bar.getVisibility());
+
+        Record chapter = Section1NavigationActivity.navigator.currentSection;
+        int last = Section1NavigationActivity.navigator.grid.firstIndex - 1;
+        BookDao.saveProgress(book.bookData, chapter.name, last);
+        book.sectionList.getAdapter().getView(0, null, book.sectionList).findViewById(R.id.block).performClick();
+        SectionPage reopened = Section1NavigationActivity.navigator;
+        // Not yet laid out, so the preload seen is the load's own and not the visible rows'.
+        ActivityController<Section1NavigationActivity> unseen = Robolectric.buildActivity(Section1NavigationActivity.class, shadowOf(hub).getNextStartedActivity());
+        unseen.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        VerticalSiteFragment second = TestSupport.top(unseen.create().start().resume().get());
+        TestSupport.waitFor(() -> second.listView.getAdapter() != null);
+        assertTrue(reopened.pendingIds.contains(last - 1) && !reopened.pendingIds.contains(0));
     }
 
     @Test
     public void horizontalListShowsEveryPage() throws Exception {
         Prefs.setInt("verticalModel", 2);
-        Section1NavigationActivity activity = reader1(0).get();
-        HorizontalSiteFragment page = TestSupport.top(activity);
+        ActivityController<Section1NavigationActivity> reader = reader1(0);
+        HorizontalSiteFragment page = TestSupport.top(reader.get());
         TestSupport.waitFor(() -> page.listView.getAdapter() != null);
         RecyclerView list = page.listView;
         assertEquals(Section1NavigationActivity.navigator.grid.firstIndex, list.getAdapter().getItemCount());
         TestSupport.waitFor(() -> Section1NavigationActivity.navigator.loadedIds.contains(0));
+        reader.pause().stop().restart().start().resume();
+        assertEquals(1, list.getItemDecorationCount());
     }
 
     @Test
@@ -211,8 +236,17 @@ public class ReaderTest {
         assertEquals(chapter.url, activity.hintText.getText().toString());
         tap(activity.webView, activity.screenWidth / 2, activity.screenHeight / 2);
         assertEquals(View.GONE, activity.footerBar.getVisibility());
+        drag(activity.webView, activity.screenWidth / 2, activity.screenHeight / 2 + 100, activity.screenHeight / 2);
+        assertEquals(View.GONE, activity.footerBar.getVisibility());
         activity.srcButton.performClick();
         assertEquals(chapter.name, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        book.sectionList.getAdapter().getView(0, null, book.sectionList).findViewById(R.id.block).performClick();
+        Section2Page page = Section2NavigationActivity.sharedState;
+        Section2NavigationActivity left = Robolectric.buildActivity(Section2NavigationActivity.class, shadowOf(hub).getNextStartedActivity()).create().get();
+        left.onBackPressed();
+        TestSupport.waitFor(() -> page.label != null);
+        assertEquals(null, shadowOf(left.webView).getLastLoadDataWithBaseURL());
     }
 
     @Test
@@ -224,5 +258,8 @@ public class ReaderTest {
         WebView web = activity.findViewById(R.id.webView);
         assertEquals(chapter.name, shadowOf(web).getLastLoadedUrl());
         assertEquals(chapter.url, activity.hintText.getText().toString());
+        int shown = activity.footerBar.getVisibility();
+        drag(web, activity.screenWidth / 2, activity.screenHeight / 2 + 100, activity.screenHeight / 2);
+        assertEquals(shown, activity.footerBar.getVisibility());
     }
 }

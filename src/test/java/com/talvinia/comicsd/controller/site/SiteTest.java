@@ -120,11 +120,16 @@ public class SiteTest {
             assertTrue(((LinkItem) results.getAdapter().getItem(i)).url.contains("/demo1/"));
         }
         search.getView().findViewById(R.id.searchmoreBtn).performClick();
+        assertEquals(0, results.getCount());
         TestSupport.waitFor(() -> results.getAdapter().getCount() > 0
                 && ((LinkItem) results.getAdapter().getItem(0)).url.contains("/demo2/"));
         LinkItem other = (LinkItem) results.getAdapter().getItem(0);
         assertEquals(SiteRegistry.findSite("demo2").title, other.sourceTitle);
-        results.performItemClick(null, 0, 0);
+        hub.getFragmentManager().beginTransaction().detach(search).commitNow();
+        hub.getFragmentManager().beginTransaction().attach(search).commitNow();
+        ListView shown = search.getView().findViewById(R.id.list);
+        assertSame(other, shown.getAdapter().getItem(0));
+        shown.performItemClick(null, 0, 0);
         assertEquals(other.url, ((SiteBookFragment) TestSupport.top(hub)).bookUrl);
     }
 
@@ -160,6 +165,18 @@ public class SiteTest {
         assertEquals(2, sites.size());
         View row = results.getAdapter().getView(0, null, results);
         assertTrue(((TextView) row.findViewById(R.id.state)).getText().toString().contains("["));
+
+        search.getView().findViewById(R.id.searchmoreBtn).performClick();
+        assertEquals(0, results.getCount());
+        TestSupport.waitFor(() -> !hub.popup.isShowing());
+        hub.getFragmentManager().beginTransaction().detach(search).commitNow();
+        hub.getFragmentManager().beginTransaction().attach(search).commitNow();
+        ListView shown = search.getView().findViewById(R.id.list);
+        ((EditText) search.getView().findViewById(R.id.searchKey)).setText("之");
+        search.getView().findViewById(R.id.searchmoreBtn).performClick();
+        TestSupport.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() > 0);
+        LinkItem hit = (LinkItem) shown.getAdapter().getItem(0);
+        assertTrue((hit.title + hit.author).contains("之"));
     }
 
     @Test
