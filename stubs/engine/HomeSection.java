@@ -5,5 +5,5 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class HomeSection {
-    public final Map<String, c.Section> nodes = new LinkedHashMap<>();
+    public final Map<String, Section> nodes = new LinkedHashMap<>();
 }

@@ -7,8 +7,6 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.Section;
-import c.SectionModel;
 import lib.core.callback.PageChangeListener;
 import lib.core.util.HttpClient;
 import lib.core.util.StringUtils;

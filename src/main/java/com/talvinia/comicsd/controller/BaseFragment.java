@@ -9,13 +9,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.d.a.b_2.a(getActivity());
+        com.talmetec.core.Analytics.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.d.a.b_2.b(getActivity());
+        com.talmetec.core.Analytics.onResume(getActivity());
     }
 
     @Override

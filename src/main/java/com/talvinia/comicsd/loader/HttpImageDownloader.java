@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
-import c.Section;
+import engine.Section;
 import lib.core.util.StringUtils;
 
 import java.io.IOException;

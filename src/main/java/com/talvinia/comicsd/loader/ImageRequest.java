@@ -1,6 +1,6 @@
 package com.talvinia.comicsd.loader;
 
-import c.Section;
+import engine.Section;
 
 /**
  * Passed as the downloader extra so per-site headers can be chosen.

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.SectionModel;
+import engine.SectionModel;
 import engine.Counter;
 import lib.core.callback.PageChangeListener;
 

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.Section;
+import engine.Section;
 import engine.HomeSection;
 import engine.SiteBase;
 

@@ -10,7 +10,7 @@ import lib.core.callback.PageChangeListener;
 
 import engine.Counter;
 import engine.HomeSection;
-import c.Section;
+import engine.Section;
 import engine.SiteBase;
 
 import com.talvinia.comicsd.R;

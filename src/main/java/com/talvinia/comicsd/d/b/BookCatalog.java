@@ -6,7 +6,7 @@ import com.talvinia.comicsd.model.TextItem;
 import com.talvinia.comicsd.d.ModelBase;
 import com.talvinia.comicsd.loader.SourceSite;
 
-import b.b.a.JsonNode;
+import lib.core.util.JsonNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * </ul>
  *
  */
-public final class BookCatalog extends ModelBase implements c.SectionModel {
+public final class BookCatalog extends ModelBase implements engine.SectionModel {
 
     // ── 数据列表 ──
     /** 热门标签列表（Account 类型） */
@@ -43,12 +43,12 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
     public final List chapters = new ArrayList();
 
     @Override
-    public final void loadConfig(c.Section section) {
+    public final void loadConfig(engine.Section section) {
         // Config entries replace the list every time, even when section.children is empty. Update
         // sections take nothing from config.
         if (SourceSite.isHots(section)) {
             sources.clear();
-            for (c.Section s : (List<c.Section>) section.children) {
+            for (engine.Section s : section.children) {
                 TextItem textItem = new TextItem();
                 textItem.title = s.name;
                 textItem.url = s.url;
@@ -57,7 +57,7 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             }
         } else if (SourceSite.isTags(section)) {
             books.clear();
-            for (c.Section s : (List<c.Section>) section.children) {
+            for (engine.Section s : section.children) {
                 // Tags are kept as Account objects with the name first and the url second.
                 books.add(new Account(s.name, s.url));
             }
@@ -65,7 +65,7 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
     }
 
     @Override
-    public final void loadJson(c.Section section, String json) {
+    public final void loadJson(engine.Section section, String json) {
         JsonNode array = JsonNode.parse(json).asArray();
 
         // The branches are checked in this order, so a section matching more than one kind only
@@ -75,7 +75,7 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             if (array.count() > 0) {
                 sources.clear();
             }
-            for (JsonNode node : (Iterable<JsonNode>) array) {
+            for (JsonNode node : array) {
                 TextItem textItem = new TextItem();
                 textItem.title = node.get("name").getString();
                 textItem.url = node.get("url").getString();
@@ -86,7 +86,7 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             if (array.count() > 0) {
                 chapters.clear();
             }
-            for (JsonNode node : (Iterable<JsonNode>) array) {
+            for (JsonNode node : array) {
                 LinkItem linkItem = new LinkItem();
                 linkItem.title = node.get("name").getString();
                 linkItem.url = node.get("url").getString();
@@ -98,7 +98,7 @@ public final class BookCatalog extends ModelBase implements c.SectionModel {
             if (array.count() > 0) {
                 books.clear();
             }
-            for (JsonNode node : (Iterable<JsonNode>) array) {
+            for (JsonNode node : array) {
                 Account account = new Account();
                 // The tag name is stored in userName and its url in password, the same mapping
                 // loadConfig uses through the constructor.

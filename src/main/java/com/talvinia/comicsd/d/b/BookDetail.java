@@ -5,7 +5,7 @@ import com.talvinia.comicsd.d.ModelBase;
 import com.talvinia.comicsd.loader.SourceSite;
 
 import lib.core.util.Prefs;
-import b.b.a.JsonNode;
+import lib.core.util.JsonNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * }
  * </pre>
  */
-public final class BookDetail extends ModelBase implements c.SectionModel {
+public final class BookDetail extends ModelBase implements engine.SectionModel {
 
     // ── 目录数据 ──
     public String bookId;
@@ -64,11 +64,11 @@ public final class BookDetail extends ModelBase implements c.SectionModel {
     }
 
     @Override
-    public final void loadConfig(c.Section section) {
+    public final void loadConfig(engine.Section section) {
     }
 
     @Override
-    public final void loadJson(c.Section section, String json) {
+    public final void loadJson(engine.Section section, String json) {
         JsonNode node = JsonNode.parse(json);
 
         // Only a book section updates title and metadata; the other sections only refill the
@@ -88,7 +88,7 @@ public final class BookDetail extends ModelBase implements c.SectionModel {
             sectionsAsc.clear();
             sectionsDesc.clear();
         }
-        for (JsonNode sectionNode : (Iterable<JsonNode>) sections) {
+        for (JsonNode sectionNode : sections) {
             Record record = new Record();
             record.url = sectionNode.get("name").getString();
             record.name = sectionNode.get("url").getString();

@@ -3,7 +3,7 @@ package com.talvinia.comicsd.d.b;
 import com.talvinia.comicsd.model.IntLabel;
 import com.talvinia.comicsd.d.ModelBase;
 
-import b.b.a.JsonNode;
+import lib.core.util.JsonNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * ]
  * </pre>
  */
-public final class ChapterGrid extends ModelBase implements c.SectionModel {
+public final class ChapterGrid extends ModelBase implements engine.SectionModel {
 
     // ── 数据列表 ──
     /** 图片标签列表（IntLabel 类型） */
@@ -35,15 +35,15 @@ public final class ChapterGrid extends ModelBase implements c.SectionModel {
     }
 
     @Override
-    public final void loadConfig(c.Section section) {
+    public final void loadConfig(engine.Section section) {
     }
 
     @Override
-    public final void loadJson(c.Section section, String json) {
+    public final void loadJson(engine.Section section, String json) {
         int index = 0;
         // Each label holds the position of its URL in this JSON. For ["a","b","c"] that gives 0,
         // 1, 2.
-        for (JsonNode node : (Iterable<JsonNode>) JsonNode.parse(json)) {
+        for (JsonNode node : JsonNode.parse(json)) {
             items.add(new IntLabel(node.getString(), index));
             index++;
         }

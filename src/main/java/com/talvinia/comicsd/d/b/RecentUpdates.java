@@ -3,7 +3,7 @@ package com.talvinia.comicsd.d.b;
 import com.talvinia.comicsd.model.LinkItem;
 import com.talvinia.comicsd.d.ModelBase;
 
-import b.b.a.JsonNode;
+import lib.core.util.JsonNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * ]
  * </pre>
  */
-public final class RecentUpdates extends ModelBase implements c.SectionModel {
+public final class RecentUpdates extends ModelBase implements engine.SectionModel {
 
     // ── 数据列表 ──
     /** 书籍列表（LinkItem 类型） */
@@ -35,14 +35,14 @@ public final class RecentUpdates extends ModelBase implements c.SectionModel {
     public boolean loaded;
 
     @Override
-    public final void loadConfig(c.Section section) {
+    public final void loadConfig(engine.Section section) {
     }
 
     @Override
-    public final void loadJson(c.Section section, String json) {
+    public final void loadJson(engine.Section section, String json) {
         // The top-level JSON is iterated as an array. Each call appends, so items from further
         // pages add up until a caller clears updates.
-        for (JsonNode node : (Iterable<JsonNode>) JsonNode.parse(json)) {
+        for (JsonNode node : JsonNode.parse(json)) {
             LinkItem linkItem = new LinkItem();
             linkItem.title = node.get("name").getString();
             linkItem.url = node.get("url").getString();

@@ -5,7 +5,7 @@ import com.talvinia.comicsd.controller.site.Section2NavigationActivity;
 import com.talvinia.comicsd.d.ModelBase;
 import com.talvinia.comicsd.loader.SourceSite;
 
-public final class Section2Page extends ModelBase implements c.SectionModel {
+public final class Section2Page extends ModelBase implements engine.SectionModel {
     public Section2NavigationActivity navigationActivity;
     public SourceSite owner;
     public String label;
@@ -13,14 +13,14 @@ public final class Section2Page extends ModelBase implements c.SectionModel {
     public BookDetail catalog;
 
     @Override
-    public final void loadConfig(c.Section section) {
+    public final void loadConfig(engine.Section section) {
     }
 
     /**
      * The second argument is stored raw as the label and is not parsed as JSON.
      */
     @Override
-    public final void loadJson(c.Section section, String label) {
+    public final void loadJson(engine.Section section, String label) {
         this.label = label;
     }
 }

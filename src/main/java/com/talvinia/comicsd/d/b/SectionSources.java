@@ -3,12 +3,12 @@ package com.talvinia.comicsd.d.b;
 import com.talvinia.comicsd.model.LinkItem;
 import com.talvinia.comicsd.d.ModelBase;
 
-import b.b.a.JsonNode;
+import lib.core.util.JsonNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SectionSources extends ModelBase implements c.SectionModel {
+public final class SectionSources extends ModelBase implements engine.SectionModel {
 
     /**
      * Starts empty, and every loadJson call appends to it.
@@ -17,14 +17,14 @@ public final class SectionSources extends ModelBase implements c.SectionModel {
     public int page = 1;
 
     @Override
-    public final void loadConfig(c.Section section) {
+    public final void loadConfig(engine.Section section) {
     }
 
     @Override
-    public final void loadJson(c.Section section, String json) {
+    public final void loadJson(engine.Section section, String json) {
         // Results accumulate across pages because nothing is cleared. Unlike RecentUpdates, no
         // status or source title is set.
-        for (JsonNode node : (Iterable<JsonNode>) JsonNode.parse(json)) {
+        for (JsonNode node : JsonNode.parse(json)) {
             LinkItem linkItem = new LinkItem();
             linkItem.title = node.get("name").getString();
             linkItem.url = node.get("url").getString();

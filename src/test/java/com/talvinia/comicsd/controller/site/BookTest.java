@@ -38,8 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.b.a.JsonNode;
-import c.Section;
+import lib.core.util.JsonNode;
+import engine.Section;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {

@@ -1,5 +1,5 @@
 // Stand-in for the site engine: a model filled from a section's config and from its fetched text.
-package c;
+package engine;
 
 public interface SectionModel {
     void loadConfig(Section section);

@@ -1,5 +1,5 @@
 // Stand-in for the JSON library, handing on to org.json: a node that is an object, an array or a value.
-package b.b.a;
+package lib.core.util;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 // Stand-in for the site engine: one section of a site plug-in (a home panel, search, tag, book or
 // chapter), with its url template, its config entries and the request headers of its site.
-package c;
+package engine;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.appcompat;
 
 /**
  * Compile-time int constants: code that reads them gets the value copied in when it is compiled,
