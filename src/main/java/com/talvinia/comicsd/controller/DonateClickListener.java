@@ -15,8 +15,7 @@ final class DonateClickListener implements View.OnClickListener {
         this.hub = hub; }
 
     public static View.OnClickListener create(HubFragment hub){
-        DonateClickListener obj = new DonateClickListener(hub);
-        return obj;
+        return new DonateClickListener(hub);
     }
 
     @Override

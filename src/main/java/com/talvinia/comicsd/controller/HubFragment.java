@@ -96,16 +96,16 @@ public class HubFragment extends BaseFragment {
         if(dataModel == null){
             dataModel = new ForumSectionGroup();
 
-            sourceView = (View) (ViewInflater.inflateLayout(activity, R.layout.part_hub_source));
+            sourceView = ViewInflater.inflateLayout(activity, R.layout.part_hub_source);
             sourceGrid = sourceView.findViewById(R.id.tileList);
 
-            exploreView = (View) (ViewInflater.inflateLayout(activity, R.layout.part_hub_explore));
+            exploreView = ViewInflater.inflateLayout(activity, R.layout.part_hub_explore);
             exploreGrid = exploreView.findViewById(R.id.tile2List);
             userView = exploreView.findViewById(R.id.userView);
 
-            messageView = (View) (ViewInflater.inflateLayout(activity, R.layout.part_hub_messages));
+            messageView = ViewInflater.inflateLayout(activity, R.layout.part_hub_messages);
             msgListView = messageView.findViewById(R.id.msgList);
-            View head_msg = (View) (ViewInflater.inflateLayout(activity, R.layout.header_hub_message));
+            View head_msg = ViewInflater.inflateLayout(activity, R.layout.header_hub_message);
             msgListView.addHeaderView(head_msg);
 
             // panorama and the footer views must already be bound by PanelHubFragment, or these

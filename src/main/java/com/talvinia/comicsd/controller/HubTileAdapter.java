@@ -27,7 +27,7 @@ final class HubTileAdapter extends ListHeaderAdapter {
 
     @Override
     public final View createHeaderView() {
-        View v = (View) ViewInflater.inflateLayout(this.hub.activity, R.layout.header_hub);
+        View v = ViewInflater.inflateLayout(this.hub.activity, R.layout.header_hub);
         TextView t = v.findViewById(R.id.text);
         t.setText(R.string.hub_title1);
         return v;
@@ -40,11 +40,11 @@ final class HubTileAdapter extends ListHeaderAdapter {
         // Recycled views are reused as they are, so every field below is set on each call and no
         // old tile's colours or tag remain.
         if (convertView == null) {
-            convertView = (View) ViewInflater.inflateLayout(this.hub.activity, R.layout.cell_hub_tile);
+            convertView = ViewInflater.inflateLayout(this.hub.activity, R.layout.cell_hub_tile);
         }
 
         UCBlock block = convertView.findViewById(R.id.block);
-        TextView text = (TextView) block.findViewById(R.id.text);
+        TextView text = block.findViewById(R.id.text);
 
         // Colours are read on each bind, so a theme change shows after the next
         // notifyDataSetChanged.

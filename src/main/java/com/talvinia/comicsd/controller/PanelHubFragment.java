@@ -22,12 +22,12 @@ public final class PanelHubFragment extends HubFragment implements HasViews, OnV
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final View internalFindViewById(int index) {
+    public final View internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
 
-        return rootView.findViewById(index);
+        return rootView.findViewById(id);
     }
 
     /**
@@ -43,21 +43,21 @@ public final class PanelHubFragment extends HubFragment implements HasViews, OnV
      * Each id must exist in the hub layout, or the field stays null and HubFragment.onStart fails.
      */
     @Override
-    public final void onViewChanged(HasViews sender) {
-        searchMoreButton = (UCButton2) sender.internalFindViewById(R.id.searchmoreBtn);
-        footerBar = (UCFooterBar) sender.internalFindViewById(R.id.footerBar);
-        donateButton = (UCButton2) sender.internalFindViewById(R.id.donateBtn);
-        panorama = (PanoramaView) sender.internalFindViewById(R.id.panoramaView);
+    public final void onViewChanged(HasViews hasViews) {
+        searchMoreButton = (UCButton2) hasViews.internalFindViewById(R.id.searchmoreBtn);
+        footerBar = (UCFooterBar) hasViews.internalFindViewById(R.id.footerBar);
+        donateButton = (UCButton2) hasViews.internalFindViewById(R.id.donateBtn);
+        panorama = (PanoramaView) hasViews.internalFindViewById(R.id.panoramaView);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         // This fragment's delegate is swapped in around the super call, then the previous one is
         // put back.
-        OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(delegate);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(delegate);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(prev);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -73,14 +73,14 @@ public final class PanelHubFragment extends HubFragment implements HasViews, OnV
 
     @Override
     public final void onDestroyView() {
-        // Cleared so a(int) returns null instead of searching a destroyed view.
+        // Cleared so internalFindViewById(int) returns null instead of searching a destroyed view.
         rootView = null;
         super.onDestroyView();
     }
 
     @Override
-    public final void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         delegate.notifyViewChanged(this);
     }
 

@@ -15,8 +15,7 @@ final class SearchClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(HubFragment hub) {
-        SearchClickListener obj = new SearchClickListener(hub);
-        return obj;
+        return new SearchClickListener(hub);
     }
 
     @Override

@@ -22,25 +22,24 @@ final class ShortcutClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(HubFragment hub) {
-        ShortcutClickListener obj = new ShortcutClickListener(hub);
-        return obj;
+        return new ShortcutClickListener(hub);
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The clicked view must carry its Shortcut as tag; any other tag type throws
         // ClassCastException.
-        Shortcut item = (Shortcut) paramView.getTag();
+        Shortcut item = (Shortcut) view.getTag();
         this.hub.getActivity();
-        int i = item.kind;
-        if (i == 3) {
+        int kind = item.kind;
+        if (kind == 3) {
             Navigator.openComicDetail(this.hub, new GroupHubFragment());
-        } else if (i == 4) {
+        } else if (kind == 4) {
             Navigator.openComicDetail(this.hub, new SnsUserHubFragment());
-        } else if (i != 1) {
-            if (i == 0) {
+        } else if (kind != 1) {
+            if (kind == 0) {
                 Navigator.openComicDetail(this.hub, new ChatFragment());
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 Navigator.openComicDetail(this.hub, new ChatHubFragment());
             }
         } else {

@@ -26,22 +26,19 @@ final class TileClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(HubFragment hub) {
-        TileClickListener obj = new TileClickListener(hub);
-        return obj;
+        return new TileClickListener(hub);
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Views using this listener must carry their HubTile as tag, or the cast throws.
-        HubTile item = (HubTile) paramView.getTag();
+        HubTile item = (HubTile) view.getTag();
 
         int code = item.code;
 
         if (code == 0) {
-            String skey = item.key;
-
             SiteMainPage page = new SiteMainPage();
-            page.siteKey=skey;
+            page.siteKey=item.key;
 
             Navigator.openComicDetail(this.hub, page);
         } else {

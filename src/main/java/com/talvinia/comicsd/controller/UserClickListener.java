@@ -16,8 +16,7 @@ final class UserClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(HubFragment hub) {
-        UserClickListener obj = new UserClickListener(hub);
-        return obj;
+        return new UserClickListener(hub);
     }
 
     @Override

@@ -12,10 +12,9 @@ import java.util.List;
 public abstract class ListHeaderAdapter extends BaseAdapter{
 
     /**
-     * Despite its name, this holds the number of data items, not headers; it is refreshed from
-     * items.
+     * The number of data items, not headers; it is refreshed from items.
      */
-    private int headerCount;
+    private int itemCount;
     private List items;
 
     /**
@@ -25,9 +24,9 @@ public abstract class ListHeaderAdapter extends BaseAdapter{
     public final ListHeaderAdapter setItems(List items){
         this.items=items;
         if(this.items!=null){
-            headerCount = this.items.size();
+            itemCount = this.items.size();
         }else{
-            headerCount=0;
+            itemCount=0;
         }
 
         return this;
@@ -41,7 +40,7 @@ public abstract class ListHeaderAdapter extends BaseAdapter{
     @Override
     public int getCount() {
         // Total rows are data items plus header rows. For example, 5 items and 2 headers give 7.
-        return headerCount + getHeaderCount();
+        return itemCount + getHeaderCount();
     }
 
     @Override
@@ -108,7 +107,7 @@ public abstract class ListHeaderAdapter extends BaseAdapter{
         if (items != null) {
             // The item count is refreshed here because the list may have grown or shrunk. If items
             // is null, the previous count is kept.
-            headerCount = items.size();
+            itemCount = items.size();
         }
         super.notifyDataSetChanged();
     }

@@ -39,18 +39,18 @@ public final class WidgetListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        Object itemJo = items.get(position);
+        Object item = items.get(position);
 
         if (convertView == null) {
             // Every new cell comes from the factory and must be a CellHolder.
-            CellHolder li = (CellHolder) factory.create();
+            CellHolder holder = (CellHolder) factory.create();
 
             //获得的数据源填进去
-            li.bind(itemJo, position);
+            holder.bind(item, position);
 
-            convertView = li.view;
+            convertView = holder.view;
         } else {
-            ((CellHolder) convertView.getTag()).bind(itemJo, position);
+            ((CellHolder) convertView.getTag()).bind(item, position);
         }
 
         // A recycled view is reused only if its tag holds its own CellHolder.

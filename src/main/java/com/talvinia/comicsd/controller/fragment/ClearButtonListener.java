@@ -15,13 +15,12 @@ final class ClearButtonListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        HistoryListFragment f = fragment;
         // The dialog asks before clearing. Cancel has no listener and simply closes it.
-        new AlertDialog.Builder(f.activity)
+        new AlertDialog.Builder(fragment.activity)
             .setTitle("提示")
             .setMessage("确定要清空吗？")
             .setNegativeButton("取消", null)
-            .setPositiveButton("确定", ClearConfirmListener.create(f))
+            .setPositiveButton("确定", ClearConfirmListener.create(fragment))
             .show();
     }
 }

@@ -26,15 +26,15 @@ public final class HistoryFragment extends HistoryListFragment implements HasVie
     }
 
     @Override
-    public final void onViewChanged(HasViews finder)
+    public final void onViewChanged(HasViews hasViews)
     {
-        listView = (ListView) finder.internalFindViewById(R.id.list);
-        titleView = (TextView) finder.internalFindViewById(R.id.title);
+        listView = (ListView) hasViews.internalFindViewById(R.id.list);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         // The clear button may be missing from the layout, so it is wired only if found.
-        View temp_clearBtn = finder.internalFindViewById(R.id.clearBtn);
+        View clearBtn = hasViews.internalFindViewById(R.id.clearBtn);
 
-        if (temp_clearBtn != null) {
-            temp_clearBtn.setOnClickListener(new ClearButtonListener(this));
+        if (clearBtn != null) {
+            clearBtn.setOnClickListener(new ClearButtonListener(this));
         }
     }
 
@@ -64,7 +64,7 @@ public final class HistoryFragment extends HistoryListFragment implements HasVie
     @Override
     public final void onDestroyView()
     {
-        // Cleared first so findView stops returning views from the destroyed layout.
+        // Cleared first so internalFindViewById stops returning views from the destroyed layout.
         rootView = null;
         super.onDestroyView();
     }
@@ -73,7 +73,7 @@ public final class HistoryFragment extends HistoryListFragment implements HasVie
     public final void onViewCreated(View rootView, Bundle savedInstanceState)
     {
         super.onViewCreated(rootView, savedInstanceState);
-        // Listeners run after rootView is set, so findView can resolve ids here.
+        // Listeners run after rootView is set, so internalFindViewById can resolve ids here.
         binder.notifyViewChanged(this);
     }
 }

@@ -48,7 +48,7 @@ public class HistoryListFragment extends BaseFragment
         if (model == null) {
             model = new BookShelf();
 
-            // listView must already be bound by onViewsBound before onStart runs.
+            // listView must already be bound by onViewChanged before onStart runs.
             listView.setOnItemClickListener(HistoryItemClickListener.create(this));
 
             model = BookDao.getHistory();

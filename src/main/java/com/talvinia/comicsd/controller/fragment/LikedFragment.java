@@ -26,10 +26,10 @@ public final class LikedFragment extends LikedListFragment implements HasViews, 
     }
 
     @Override
-    public final void onViewChanged(HasViews finder)
+    public final void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView) finder.internalFindViewById(R.id.title);
-        listView = (ListView) finder.internalFindViewById(R.id.list);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
+        listView = (ListView) hasViews.internalFindViewById(R.id.list);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class LikedFragment extends LikedListFragment implements HasViews, 
     @Override
     public final void onDestroyView()
     {
-        // Cleared so findView stops returning views from the destroyed layout.
+        // Cleared so internalFindViewById stops returning views from the destroyed layout.
         rootView = null;
         super.onDestroyView();
     }
@@ -67,7 +67,7 @@ public final class LikedFragment extends LikedListFragment implements HasViews, 
     public final void onViewCreated(View rootView, Bundle savedInstanceState)
     {
         super.onViewCreated(rootView, savedInstanceState);
-        // Listeners run after rootView is set, so findView can resolve ids.
+        // Listeners run after rootView is set, so internalFindViewById can resolve ids.
         binder.notifyViewChanged(this);
     }
 }

@@ -20,9 +20,9 @@ final class LikedItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView p, View item, int idx, long id)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The list has no header rows, so the click position is used directly as the model index.
-        Navigator.openComicDetail(fragment, fragment.model.getBook(idx));
+        Navigator.openComicDetail(fragment, fragment.model.getBook(position));
     }
 }

@@ -48,7 +48,7 @@ public class LikedListFragment extends BaseFragment
         if (model == null) {
             model = new BookShelf();
 
-            // listView must already be bound by onViewsBound before onStart runs.
+            // listView must already be bound by onViewChanged before onStart runs.
             listView.setOnItemClickListener(LikedItemClickListener.create(this));
 
             model = BookDao.getLikes();

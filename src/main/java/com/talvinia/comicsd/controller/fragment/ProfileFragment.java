@@ -46,7 +46,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements HasVie
     @Override
     public final void onDestroyView()
     {
-        // Cleared so findView stops returning views from the destroyed layout.
+        // Cleared so internalFindViewById stops returning views from the destroyed layout.
         rootView = null;
         super.onDestroyView();
     }
@@ -55,7 +55,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements HasVie
     public final void onViewCreated(View rootView, Bundle savedInstanceState)
     {
         super.onViewCreated(rootView, savedInstanceState);
-        // Runs after rootView is set, so findView can resolve ids.
+        // Runs after rootView is set, so internalFindViewById can resolve ids.
         binder.notifyViewChanged(this);
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.talvinia.comicsd.Navigator;
 
 /**
- * Click handler for updateView. It navigates from s to the main fragment.
+ * Click handler for updateView. It navigates from settingsFragment to the main fragment.
  */
 final class UpdateClickListener implements View.OnClickListener {
-    final SettingsFragment s;
+    final SettingsFragment settingsFragment;
 
-    UpdateClickListener(SettingsFragment s) {
-        this.s = s;
+    UpdateClickListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
     }
 
     @Override
     public final void onClick(View v) {
-        Navigator.openMainFragment(s);
+        Navigator.openMainFragment(settingsFragment);
     }
 
 }
