@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.talvinia.comicsd.R;
 
 public final class MessagePopup extends PopupWindow {
-    private final View anchorView;
+    private final View contentView;
     private final TextView messageView;
 
     /**
      * The given view becomes the popup content, fills the parent, and must contain R.id.textView.
      */
-    public MessagePopup(View anchorView) {
-        super(anchorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        this.anchorView = anchorView;
-        messageView = (TextView) anchorView.findViewById(R.id.textView);
+    public MessagePopup(View contentView) {
+        super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.contentView = contentView;
+        messageView = (TextView) contentView.findViewById(R.id.textView);
     }
 
     public final void setMessage(String text) {

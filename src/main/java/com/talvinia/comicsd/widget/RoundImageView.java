@@ -2,6 +2,7 @@ package com.talvinia.comicsd.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -36,7 +37,7 @@ public class RoundImageView extends ImageView {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         fillPaint.setAntiAlias(true);
-        fillPaint.setColor(0xffffffff);
+        fillPaint.setColor(Color.WHITE);
 
         float density= getResources().getDisplayMetrics().density;
         // The default radius 6 is in dp; at density 3 it becomes 18 px.
@@ -64,8 +65,8 @@ public class RoundImageView extends ImageView {
     /**
      * Takes pixels, not dp as the default radius does.
      */
-    public void setRectAdius(float adius) {
-        this.cornerRadius = adius;
+    public void setCornerRadius(float radius) {
+        this.cornerRadius = radius;
         this.invalidate();
     }
 }

@@ -136,17 +136,17 @@ public class UCBlock extends LinearLayout
 
             // Half the width and half the height, e.g. a 90x60 view gives 45 and 30 here and 51
             // and 34 for the 1.7/3 corners.
-            int radius2 = (int)(actualWidth / 2d);
-            int radius = (int)(actualHeight / 2d);
+            int radiusX = (int)(actualWidth / 2d);
+            int radiusY = (int)(actualHeight / 2d);
 
-            int top = (int)(1.7d * actualWidth / 3d);
-            int bottom = (int)(1.7d * actualHeight / 3d);
+            int largeRadiusX = (int)(1.7d * actualWidth / 3d);
+            int largeRadiusY = (int)(1.7d * actualHeight / 3d);
 
             float[] radiiArray = new float[]
-                    {top, bottom,//top-left
-                            radius2, radius,//top-right
-                            top, bottom,//bottom-right
-                            radius2,radius//bottom-left
+                    {largeRadiusX, largeRadiusY,//top-left
+                            radiusX, radiusY,//top-right
+                            largeRadiusX, largeRadiusY,//bottom-right
+                            radiusX,radiusY//bottom-left
                     };
 
             this.background.setCornerRadii(radiiArray);

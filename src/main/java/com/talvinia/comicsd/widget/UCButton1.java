@@ -38,23 +38,23 @@ public class UCButton1 extends Button
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // h holds the width and w the height; the oval spans the whole view.
-        int h = this.getWidth();
-        int w = this.getHeight();
+        // The oval spans the whole view.
+        int width = this.getWidth();
+        int height = this.getHeight();
 
-        Paint p2 = new Paint();
+        Paint paint = new Paint();
 
         if(isPressed()){
-            p2.setColor(Theme.get().current().mainColor);
+            paint.setColor(Theme.get().current().mainColor);
         }else {
-            p2.setColor(Theme.get().mainColor);
+            paint.setColor(Theme.get().mainColor);
         }
 
-        p2.setStyle(Paint.Style.FILL);
-        p2.setAntiAlias(true); // 设置画笔的锯齿效果
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true); // 设置画笔的锯齿效果
 
-        RectF oval = new RectF(0, 0, h, w);
-        canvas.drawOval(oval, p2);
+        RectF oval = new RectF(0, 0, width, height);
+        canvas.drawOval(oval, paint);
 
         this.getBackground().draw(canvas);
         // The label goes last, over the shape and the background.

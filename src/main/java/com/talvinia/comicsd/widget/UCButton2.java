@@ -37,24 +37,24 @@ public class UCButton2 extends Button
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int h = this.getWidth();
-        int w = this.getHeight();
+        int width = this.getWidth();
+        int height = this.getHeight();
 
-        Paint p2 = new Paint();
+        Paint paint = new Paint();
 
         if(isPressed()){
-            p2.setColor(Theme.get().current().mainColor);
+            paint.setColor(Theme.get().current().mainColor);
         }else {
-            p2.setColor(Theme.get().mainColor);
+            paint.setColor(Theme.get().mainColor);
         }
 
-        p2.setStyle(Paint.Style.FILL);
-        p2.setAntiAlias(true); // 设置画笔的锯齿效果
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true); // 设置画笔的锯齿效果
 
-        RectF oval = new RectF(0, 0, h, w);
+        RectF oval = new RectF(0, 0, width, height);
         //般卵圆
 
-        canvas.drawRoundRect(oval, h/3, h/3, p2);
+        canvas.drawRoundRect(oval, width/3, width/3, paint);
 
         this.getBackground().draw(canvas);
         // The label goes last, over the shape and the background.

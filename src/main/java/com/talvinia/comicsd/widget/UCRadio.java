@@ -73,15 +73,15 @@ public class UCRadio extends LinearLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Paint p2 = new Paint();
+        Paint paint = new Paint();
 
-        p2.setStyle(Paint.Style.FILL);
-        p2.setAntiAlias(true); // 设置画笔的锯齿效果
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true); // 设置画笔的锯齿效果
 
         if (checked) {
-            p2.setColor(activeDotColor);
+            paint.setColor(activeDotColor);
         } else {
-            p2.setColor(inactiveDotColor);
+            paint.setColor(inactiveDotColor);
         }
 
         // Centers the dot horizontally; dotTop centers it vertically.
@@ -89,7 +89,7 @@ public class UCRadio extends LinearLayout {
 
         RectF oval = new RectF(left, dotTop, left + dotSize, dotTop + dotSize);
 
-        canvas.drawOval(oval, p2);
+        canvas.drawOval(oval, paint);
     }
 
     @Override

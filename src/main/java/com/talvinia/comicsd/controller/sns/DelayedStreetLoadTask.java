@@ -10,7 +10,7 @@ final class DelayedStreetLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Must call loadFriendsSuper, not loadFriends, or each run would reschedule itself.
-        streetFragment.loadFriendsSuper();
+        // Must call loadComicsSuper, not loadComics, or each run would reschedule itself.
+        streetFragment.loadComicsSuper();
     }
 }

@@ -11,25 +11,25 @@ import com.talvinia.comicsd.model.Book;
  */
 final class GroupItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final GroupListFragment groupFragment;
+    private final GroupListFragment listFragment;
 
-    private GroupItemClickListener(GroupListFragment groupFragment) {
-        this.groupFragment = groupFragment;
+    private GroupItemClickListener(GroupListFragment listFragment) {
+        this.listFragment = listFragment;
     }
 
-    public static AdapterView.OnItemClickListener create(GroupListFragment groupFragment) {
-        return new GroupItemClickListener(groupFragment);
+    public static AdapterView.OnItemClickListener create(GroupListFragment listFragment) {
+        return new GroupItemClickListener(listFragment);
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // position indexes groupList.entries, the same list the adapter shows, so rows match
         // entries one to one.
-        Book entity = (Book) groupFragment.groupList.entries.get(position);
+        Book group = (Book) listFragment.groupList.entries.get(position);
 
-        GroupFragment groupFragment1 = new GroupFragment();
-        // Must be set before showFragment, because GroupBaseFragment.onStart reads group.name.
-        groupFragment1.group = entity;
-        Navigator.pushFragment(groupFragment, groupFragment1);
+        GroupFragment groupFragment = new GroupFragment();
+        // Must be set before pushFragment, because GroupBaseFragment.onStart reads group.name.
+        groupFragment.group = group;
+        Navigator.pushFragment(listFragment, groupFragment);
     }
 }

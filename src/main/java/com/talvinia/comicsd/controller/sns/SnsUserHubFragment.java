@@ -24,7 +24,7 @@ public final class SnsUserHubFragment extends SnsBaseFragment implements HasView
 
     public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // rootView is already set at this point, so any call back into a(int) during this step
+        // rootView is already set at this point, so any call back into internalFindViewById(int) during this step
         // finds views rather than null.
         binder.notifyViewChanged(this);
     }
@@ -45,7 +45,7 @@ public final class SnsUserHubFragment extends SnsBaseFragment implements HasView
     }
 
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        // OnViewChangedNotifier.a is called with binder before super.onCreate and again with its earlier return
+        // OnViewChangedNotifier.replaceNotifier is called with binder before super.onCreate and again with its earlier return
         // value afterwards, bracketing superclass creation.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ public class StreetBaseFragment extends BaseFragment {
     /**
      * Created lazily and kept, so a later onStart reuses threads already loaded.
      */
-    ForumData friendList;
+    ForumData comicList;
 
     WidgetListAdapter adapter;
 
@@ -25,21 +25,21 @@ public class StreetBaseFragment extends BaseFragment {
     }
 
 
-    void loadFriends() {
-        if (friendList == null) {
-            friendList = new ForumData();
+    void loadComics() {
+        if (comicList == null) {
+            comicList = new ForumData();
         }
 
         // Non-empty threads are shown immediately. An empty list triggers a fetch.
-        if (friendList.threads.size() > 0) {
-            adapter.items = friendList.threads;
+        if (comicList.threads.size() > 0) {
+            adapter.items = comicList.threads;
             listView.setAdapter(adapter);
         } else {
             LoadingDialog.showLoading(this);
-            ComicListFetcher.fetchComicList(friendList, code -> {
+            ComicListFetcher.fetchComicList(comicList, code -> {
                 // Only code 0 attaches the list. The dialog is hidden whatever the code.
                 if (code == 0) {
-                    adapter.items = friendList.threads;
+                    adapter.items = comicList.threads;
                     listView.setAdapter(adapter);
                 }
 
@@ -55,6 +55,6 @@ public class StreetBaseFragment extends BaseFragment {
         // The listener is set on every onStart, before loading begins.
         listView.setOnItemClickListener(StreetItemClickListener.create(this));
 
-        loadFriends();
+        loadComics();
     }
 }

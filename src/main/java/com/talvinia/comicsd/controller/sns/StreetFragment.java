@@ -28,14 +28,14 @@ public final class StreetFragment extends StreetBaseFragment implements HasViews
     }
 
     @Override
-    public final void loadFriends() {
-        // Defers the base load by 200 ms. DelayedStreetLoadTask later calls loadFriendsSuper.
+    public final void loadComics() {
+        // Defers the base load by 200 ms. DelayedStreetLoadTask later calls loadComicsSuper.
         handler.postDelayed(new DelayedStreetLoadTask(StreetFragment.this),200);
     }
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        // Binds the list that StreetBaseFragment.onStart and loadFriends use.
+        // Binds the list that StreetBaseFragment.onStart and loadComics use.
         listView = (ListView) hasViews.internalFindViewById(R.id.list);
     }
 
@@ -72,9 +72,9 @@ public final class StreetFragment extends StreetBaseFragment implements HasViews
     }
 
     /**
-     * Calls the base loadFriends directly. The override would only post another delayed task.
+     * Calls the base loadComics directly. The override would only post another delayed task.
      */
-    void loadFriendsSuper() {
-        super.loadFriends();
+    void loadComicsSuper() {
+        super.loadComics();
     }
 }

@@ -22,8 +22,8 @@ final class StreetItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // position indexes friendList.threads, the list the adapter shows, so the tapped row opens
+        // position indexes comicList.threads, the list the adapter shows, so the tapped row opens
         // its own thread.
-        Navigator.openComicDetail(streetFragment, (TextItem) streetFragment.friendList.threads.get(position));
+        Navigator.openComicDetail(streetFragment, (TextItem) streetFragment.comicList.threads.get(position));
     }
 }
