@@ -16,15 +16,15 @@ final class AuthorSearchListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Reads the text on screen. An empty author does nothing. globalSearch picks the search
         // screen. Otherwise the name goes to openDetailFragment with this source.
-        String str = owner.authorText.getText().toString();
-        if ((str != null) && (str.length() != 0)) {
+        String author = owner.authorText.getText().toString();
+        if ((author != null) && (author.length() != 0)) {
             if (owner.source.search.globalSearch) {
-                Navigator.openSearchFragment(owner, str);
+                Navigator.openSearchFragment(owner, author);
             } else {
-                Navigator.openDetailFragment(owner, owner.source, str);
+                Navigator.openDetailFragment(owner, owner.source, author);
             }
         }
     }

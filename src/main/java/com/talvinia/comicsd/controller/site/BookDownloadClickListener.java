@@ -25,16 +25,16 @@ final class BookDownloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Uses owner.downloader, which is assigned only after a successful loadBook.
         if ((owner.bookData != null) && (owner.bookData.refreshSections() != null)) {
-            ChapterLoader localChapterLoader = owner.downloader;
+            ChapterLoader downloader = owner.downloader;
             PageChangeListener<Integer> listener = position -> owner.sectionList.setSelection(position);
             Counter counter = new Counter();
             counter.index = 0;
             // The counter runs from 0 up to the section count of the loader's book.
-            counter.total = localChapterLoader.chapter.getSectionCount();
-            counter.next = new NextPageLoader(localChapterLoader, counter, listener);
+            counter.total = downloader.chapter.getSectionCount();
+            counter.next = new NextPageLoader(downloader, counter, listener);
             counter.next.execute();
         }
     }

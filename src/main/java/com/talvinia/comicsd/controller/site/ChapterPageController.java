@@ -37,14 +37,13 @@ public class ChapterPageController extends BaseSitePage {
     int touchDownX = 0;
 
     boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A move of more than 10 px between them
-        // counts as a scroll, not a tap.
+        // A move of more than 10 px between ACTION_DOWN and ACTION_UP counts as a scroll, not a tap.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchDownX = (int) event.getX();
         }
 
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             int x = (int) event.getX();
             int y = (int) event.getY();
 

@@ -22,52 +22,52 @@ import com.talvinia.comicsd.R;
 public final class ChapterPageFragment extends ChapterPageController implements HasViews, OnViewChangedListener
 {
     private View rootView;
-    private final OnViewChangedNotifier viewInjector;
+    private final OnViewChangedNotifier onViewChangedNotifier;
     private Handler handler;
     
     public ChapterPageFragment() {
         super();
-        this.viewInjector = new OnViewChangedNotifier();
+        this.onViewChangedNotifier = new OnViewChangedNotifier();
         // Bound to the main looper, so the deferred load runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
     }
     
     @Override
     public final View internalFindViewById(final int resId) {
-        return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
+        return (this.rootView == null) ? null : this.rootView.findViewById(resId);
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((ChapterPageController)this).pageScroller = (HorizontalScrollView)hasViews.internalFindViewById(R.id.scrollView);
-        ((ChapterPageController)this).pageIndicator = (TextView)hasViews.internalFindViewById(R.id.hintText);
-        ((ChapterPageController)this).hintView = hasViews.internalFindViewById(R.id.hintView);
-        ((ChapterPageController)this).pageImage = (ImageView)hasViews.internalFindViewById(R.id.imgView);
+        this.pageScroller = (HorizontalScrollView)hasViews.internalFindViewById(R.id.scrollView);
+        this.pageIndicator = (TextView)hasViews.internalFindViewById(R.id.hintText);
+        this.hintView = hasViews.internalFindViewById(R.id.hintView);
+        this.pageImage = (ImageView)hasViews.internalFindViewById(R.id.imgView);
     }
     
     @Override
-    public final void loadPage(final boolean b) {
+    public final void loadPage(final boolean reload) {
         // Every call, including the one from onStart, is delayed 300 ms. Earlier posts are not
         // cancelled, so repeated calls each run.
-        this.handler.postDelayed((Runnable)new DelayedLoadRunnable(this, b), 300L);
+        this.handler.postDelayed(new DelayedLoadRunnable(this, reload), 300L);
     }
     
     @Override
-    public final void onCreate(final Bundle bundle) {
+    public final void onCreate(final Bundle savedInstanceState) {
         // This fragment's notifier is installed only while super.onCreate runs, and the previous
         // one is restored afterwards.
-        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // A view returned by super takes precedence. Otherwise the layout is inflated unattached.
-        this.rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.fragment_site_section1_click, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_site_section1_click, container, false);
         }
         return this.rootView;
     }
@@ -80,15 +80,15 @@ public final class ChapterPageFragment extends ChapterPageController implements 
     }
     
     @Override
-    public final void onViewCreated(final View view, final Bundle bundle) {
-        super.onViewCreated(view, bundle);
-        this.viewInjector.notifyViewChanged(this);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
     
     /**
      * Skips the delaying override. Calling loadPage here would post again instead of loading.
      */
-    final void superLoadPage(final boolean b) {
-        super.loadPage(b);
+    final void superLoadPage(final boolean reload) {
+        super.loadPage(reload);
     }
 }

@@ -14,7 +14,7 @@ final class DescriptionToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // introExpanded > 0 means the full intro is showing. Collapsing re-truncates to 30 chars,
         // as showBookInfo does. A short intro is left as is. Needs bookData.
         if (owner.introExpanded > 0) {

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the hflow layout's views into HorizontalSitePage and defers its loading and scrolling.
  */
 public final class HorizontalSiteFragment extends HorizontalSitePage implements HasViews, OnViewChangedListener {
-    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private View rootView;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -30,11 +30,11 @@ public final class HorizontalSiteFragment extends HorizontalSitePage implements 
     }
 
     @Override
-    public final void onViewChanged(HasViews finder) {
+    public final void onViewChanged(HasViews hasViews) {
         // These fields are used from onStart onward, so they must be set by then.
-        this.hintView = finder.internalFindViewById(R.id.hintView);
-        this.hintText = (TextView) finder.internalFindViewById(R.id.hintText);
-        this.listView = (RecyclerView) finder.internalFindViewById(R.id.listView);
+        this.hintView = hasViews.internalFindViewById(R.id.hintView);
+        this.hintText = (TextView) hasViews.internalFindViewById(R.id.hintText);
+        this.listView = (RecyclerView) hasViews.internalFindViewById(R.id.listView);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class HorizontalSiteFragment extends HorizontalSitePage implements 
     public final void onCreate(Bundle savedInstanceState) {
         // The previous value is put back after super.onCreate, so the swap lasts only for this
         // call.
-        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
 
-        OnViewChangedNotifier.replaceNotifier(old);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class HorizontalSiteFragment extends HorizontalSitePage implements 
 
     @Override
     public final void onDestroyView() {
-        // Cleared before super, so a(int) returns null once the view is gone.
+        // Cleared before super, so internalFindViewById(int) returns null once the view is gone.
         this.rootView = null;
         super.onDestroyView();
     }
@@ -92,6 +92,6 @@ public final class HorizontalSiteFragment extends HorizontalSitePage implements 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.helper.notifyViewChanged(this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 }

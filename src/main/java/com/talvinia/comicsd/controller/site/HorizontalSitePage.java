@@ -67,8 +67,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
     public final void onBitmapLoaded(IntLabel index, Bitmap bitmap) {
         if (bitmap != null) {
             //通知该项已变化
-            RecyclerView.Adapter recyclerAdapter = adapter;
-            recyclerAdapter.notifyItemChanged(index.value);
+            adapter.notifyItemChanged(index.value);
         }
     }
 
@@ -107,7 +106,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
 
                         // 0 means success. Any other result only shows a parse-error toast and
                         // leaves the list as it was.
-                        if ((int) res == 0) {
+                        if (res == 0) {
                             adapter.items = pageModel.grid.items;
                             listView.setAdapter(adapter);
 
@@ -175,7 +174,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
         // 控件初始化与事件处理
         //
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(0);//横向排列
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//横向排列
 
         //添加间隔装饰（除最后一项外右侧留白）
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
@@ -203,9 +202,9 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int touchAction = event.getAction();
-                // Moves re-run the last preload window unless the list is in scroll state 2.
+                // Moves re-run the last preload window unless the list is settling.
                 if (touchAction == MotionEvent.ACTION_MOVE &&
-                        scrollState != 2) {
+                        scrollState != RecyclerView.SCROLL_STATE_SETTLING) {
                     pageModel.preloadImages(preloadStart, preloadEnd);
                 }
 
@@ -238,8 +237,8 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
                 // Kept for the touch listener, which checks it before preloading.
                 scrollState = newState;
 
-                // State 0: preload the final window and hide the bars.
-                if (newState == 0) {
+                // When idle: preload the final window and hide the bars.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     pageModel.preloadImages(preloadStart, preloadEnd);
 
                     pageModel.navigationActivity.hideBar();
@@ -256,10 +255,9 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
                 // Stays 0 when no adapter is reachable, which makes preloadEnd -1.
                 int count = 0;
 
-                RecyclerView manager = view;
                 RecyclerView.Adapter adapter;
-                if (manager != null) {
-                    adapter = manager.getAdapter();
+                if (view != null) {
+                    adapter = view.getAdapter();
                 } else {
                     adapter = null;
                 }

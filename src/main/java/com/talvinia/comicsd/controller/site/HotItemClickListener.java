@@ -17,8 +17,8 @@ final class HotItemClickListener implements AdapterView.OnItemClickListener {
         return new HotItemClickListener(owner);
     }
 
-    public final void onItemClick(AdapterView p1, View p2, int p3, long p4) {
-        int idx = (int)p4;
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        int idx = (int)id;
         // The id indexes sources directly. Negative ids, such as header cells, open nothing.
         if (idx >= 0) {
             Navigator.openComicDetail(owner, (TextItem) owner.siteData.sources.get(idx));

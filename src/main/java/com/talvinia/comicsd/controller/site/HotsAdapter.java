@@ -35,8 +35,8 @@ final class HotsAdapter extends ListHeaderAdapter {
     }
 
     @Override
-    public final View getItemView(View convertView, Object item0) {
-        TextItem item = (TextItem) item0;
+    public final View getItemView(View convertView, Object itemObj) {
+        TextItem item = (TextItem) itemObj;
 
         // Recycled cells are reused. Only a missing convertView inflates a new one.
         if (convertView == null) {
@@ -46,12 +46,12 @@ final class HotsAdapter extends ListHeaderAdapter {
         ImageView icoView = (ImageView) convertView.findViewById(R.id.ico);
         TextView textView = (TextView) convertView.findViewById(R.id.title);
 
-        ViewGroup.LayoutParams lp0 = icoView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = icoView.getLayoutParams();
         // With a positive ratio the height is width divided by ratio, so width 300 with ratio 0.75
         // gives 400. A ratio of 0 or less leaves the layout unchanged.
         if (owner.siteInfo.hots.ratio > 0) {
-            lp0.height = (int) (lp0.width / owner.siteInfo.hots.ratio);
-            icoView.setLayoutParams(lp0);
+            layoutParams.height = (int) (layoutParams.width / owner.siteInfo.hots.ratio);
+            icoView.setLayoutParams(layoutParams);
         }
         textView.setText(item.title);
 

@@ -17,7 +17,7 @@ final class LikeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // index 0 means not liked. Liking needs bookData, so taps before loading do nothing.
         // Unliking needs only bookUrl.
         if (owner.likeButton.index == 0) {

@@ -15,7 +15,7 @@ final class MoreClickListener implements android.view.View.OnClickListener {
         return new MoreClickListener(owner);
     }
 
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         // Opens the detail page for the whole site. The second argument is null because no
         // particular entry was picked.
         Navigator.openDetailFragment(owner, owner.siteInfo, null);

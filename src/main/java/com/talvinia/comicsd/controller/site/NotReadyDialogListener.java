@@ -19,7 +19,7 @@ final class NotReadyDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         LoadingDialog.showToast("此功能未完成...");
     }
 }

@@ -13,7 +13,7 @@ final class RefreshClickListener implements View.OnClickListener {
         return new RefreshClickListener(owner);
     }
 
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         // Passing true skips the cached-data shortcut and forces a full reload.
         owner.loadContent(true);
     }

@@ -14,7 +14,7 @@ final class RefreshClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Forces a source fetch even when sections are already present.
         owner.loadBook(true);
     }

@@ -42,25 +42,25 @@ public class Section1NavigationActivity extends BaseActivity {
             twoColumnModel = new HorizontalSiteFragment();
         }
 
-        int org = this.getRequestedOrientation();
+        int orientation = this.getRequestedOrientation();
 
         // Vertical mode forces landscape and the other mode forces portrait. When the orientation
         // differs, it is requested and setup stops. The request normally recreates the activity,
         // and the page is shown on the next onCreate.
         if (ReaderSettings.isVerticalMode()) {
-            if (org != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            if (orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 return;
             }
         } else {
-            if (org != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             }
         }
 
         // Landscape always uses the single-column page, whatever the saved preference is.
-        if (org == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             //横屏
             navigator.showPage(singleColumnModel);
         } else {

@@ -66,7 +66,7 @@ public class Section2NavigationActivity extends BaseActivity {
         sharedState.owner.load(sharedState, false, sharedState.section.name, sharedState.owner.section, state -> {
             // State 0 means the section HTML is ready. It is loaded with an empty base URL and the
             // node's encoding, unless Back has already cleared sharedState and the WebView.
-            if((Integer) state == 0 && !isFinishing()) {
+            if(state == 0 && !isFinishing()) {
                 webView.loadDataWithBaseURL("", sharedState.label, "text/html", sharedState.owner.section.getEncoding(), "");
             }
         });

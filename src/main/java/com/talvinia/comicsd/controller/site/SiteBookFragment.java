@@ -32,11 +32,11 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements HasV
      * onDestroyView.
      */
     @Override
-    public final View internalFindViewById(int paramInt) {
+    public final View internalFindViewById(int id) {
         if (this.rootView == null) {
             return null;
         }
-        return this.rootView.findViewById(paramInt);
+        return this.rootView.findViewById(id);
     }
 
     /**
@@ -95,27 +95,27 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements HasV
      * sides of super.onCreate in this order.
      */
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        OnViewChangedNotifier localBindHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
+    public final void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        super.onCreate(paramBundle);
-        OnViewChangedNotifier.replaceNotifier(localBindHelper);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A view from the superclass wins. fragment_site_book is inflated only when the superclass
         // returns null.
-        this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (this.rootView == null) {
-            this.rootView = paramLayoutInflater.inflate(R.layout.fragment_site_book, paramViewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_site_book, container, false);
         }
         return this.rootView;
     }
 
     @Override
     public final void onDestroyView() {
-        // Cleared before super, so a(int) returns null once the view is gone; the delayed load
+        // Cleared before super, so lookups return null once the view is gone; the delayed load
         // and scroll would only touch that dead view.
         this.rootView = null;
         handler.removeCallbacksAndMessages(null);
@@ -123,9 +123,9 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements HasV
     }
 
     @Override
-    public final void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
-        // Runs once the view exists, so a(int) can resolve the child ids.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs once the view exists, so internalFindViewById(int) can resolve the child ids.
         this.lifecycleHelper.notifyViewChanged(this);
     }
 }

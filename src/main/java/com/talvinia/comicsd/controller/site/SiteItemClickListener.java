@@ -18,9 +18,9 @@ final class SiteItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position indexes tagData.sourceList directly, so the adapter must be showing that
         // same list, and each element must be a LinkItem.
-        Navigator.openComicDetail(owner, (LinkItem) owner.tagData.sourceList.get(paramInt));
+        Navigator.openComicDetail(owner, (LinkItem) owner.tagData.sourceList.get(position));
     }
 }

@@ -65,7 +65,6 @@ public class SiteListActivity extends BaseFragment {
         LoadingDialog.showLoading(this);
         // BookListCallback fills the list captured here. The callback then gives the items field
         // to the adapter.
-        List items0 = items;
         PageChangeListener callback = state ->{
             LoadingDialog.hideLoading(this);
             // Any nonzero state is reported as a network or outdated app problem.
@@ -78,7 +77,7 @@ public class SiteListActivity extends BaseFragment {
         };
 
         String url = AppSettings.server() + "/list.json";
-        HttpClient.get(url, new BookListCallback(items0,callback));
+        HttpClient.get(url, new BookListCallback(items,callback));
     }
 
 

@@ -62,7 +62,7 @@ public final class SiteMainPage extends SiteMainFragment implements HasViews,OnV
     }
 
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        // OnViewChangedNotifier.a is given binder and then this object before super.onCreate. The earlier value is
+        // OnViewChangedNotifier is given binder and then this object before super.onCreate. The earlier value is
         // passed back afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

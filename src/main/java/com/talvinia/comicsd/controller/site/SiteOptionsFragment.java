@@ -31,21 +31,21 @@ public final class SiteOptionsFragment extends SiteOptionsPanel implements HasVi
     public final View internalFindViewById(final int resId) {
         // Returns null before onCreateView and after onDestroyView, so a lookup made then leaves a
         // field null.
-        return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
+        return (this.rootView == null) ? null : this.rootView.findViewById(resId);
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((SiteOptionsPanel)this).fullScreenOn = (UCRadio)hasViews.internalFindViewById(R.id.vcstyle1);
-        ((SiteOptionsPanel)this).fullScreenOff = (UCRadio)hasViews.internalFindViewById(R.id.vcstyle0);
-        ((SiteOptionsPanel)this).verticalStyle0 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle0);
-        ((SiteOptionsPanel)this).subTitle2 = (TextView)hasViews.internalFindViewById(R.id.subTitle2);
-        ((SiteOptionsPanel)this).subTitle3 = (TextView)hasViews.internalFindViewById(R.id.subTitle3);
-        ((SiteOptionsPanel)this).rightToLeftOn = (UCRadio)hasViews.internalFindViewById(R.id.vhstyle1);
-        ((SiteOptionsPanel)this).verticalStyle1 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle1);
-        ((SiteOptionsPanel)this).rightToLeftOff = (UCRadio)hasViews.internalFindViewById(R.id.vhstyle0);
-        ((SiteOptionsPanel)this).verticalStyle2 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle2);
-        ((SiteOptionsPanel)this).subTitle1 = (TextView)hasViews.internalFindViewById(R.id.subTitle1);
+        this.fullScreenOn = (UCRadio)hasViews.internalFindViewById(R.id.vcstyle1);
+        this.fullScreenOff = (UCRadio)hasViews.internalFindViewById(R.id.vcstyle0);
+        this.verticalStyle0 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle0);
+        this.subTitle2 = (TextView)hasViews.internalFindViewById(R.id.subTitle2);
+        this.subTitle3 = (TextView)hasViews.internalFindViewById(R.id.subTitle3);
+        this.rightToLeftOn = (UCRadio)hasViews.internalFindViewById(R.id.vhstyle1);
+        this.verticalStyle1 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle1);
+        this.rightToLeftOff = (UCRadio)hasViews.internalFindViewById(R.id.vhstyle0);
+        this.verticalStyle2 = (UCRadio)hasViews.internalFindViewById(R.id.vstyle2);
+        this.subTitle1 = (TextView)hasViews.internalFindViewById(R.id.subTitle1);
     }
     
     @Override
@@ -71,7 +71,7 @@ public final class SiteOptionsFragment extends SiteOptionsPanel implements HasVi
     
     @Override
     public final void onDestroyView() {
-        // Cleared before super so that a() returns null once the view is gone.
+        // Cleared before super so that internalFindViewById returns null once the view is gone.
         this.rootView = null;
         super.onDestroyView();
     }

@@ -30,22 +30,22 @@ public final class SiteSearchFragment extends SiteSearchController implements Ha
     
     @Override
     public final View internalFindViewById(final int resId) {
-        return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
+        return (this.rootView == null) ? null : this.rootView.findViewById(resId);
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((SiteSearchController)this).searchMoreButton = (Button)hasViews.internalFindViewById(R.id.searchmoreBtn);
-        ((SiteSearchController)this).resultList = (ListView)hasViews.internalFindViewById(R.id.list);
-        ((SiteSearchController)this).searchButton = (Button)hasViews.internalFindViewById(R.id.searchBtn);
-        ((SiteSearchController)this).keywordInput = (EditText)hasViews.internalFindViewById(R.id.searchKey);
+        this.searchMoreButton = (Button)hasViews.internalFindViewById(R.id.searchmoreBtn);
+        this.resultList = (ListView)hasViews.internalFindViewById(R.id.list);
+        this.searchButton = (Button)hasViews.internalFindViewById(R.id.searchBtn);
+        this.keywordInput = (EditText)hasViews.internalFindViewById(R.id.searchKey);
         // The buttons are null-checked, so a layout without them still binds. resultList and
         // keywordInput are not checked, and the controller uses both.
-        if (((SiteSearchController)this).searchMoreButton != null) {
-            ((SiteSearchController)this).searchMoreButton.setOnClickListener((View.OnClickListener)new SearchMoreClickListener(this));
+        if (this.searchMoreButton != null) {
+            this.searchMoreButton.setOnClickListener(new SearchMoreClickListener(this));
         }
-        if (((SiteSearchController)this).searchButton != null) {
-            ((SiteSearchController)this).searchButton.setOnClickListener((View.OnClickListener)new SearchClickListener(this));
+        if (this.searchButton != null) {
+            this.searchButton.setOnClickListener(new SearchClickListener(this));
         }
     }
     

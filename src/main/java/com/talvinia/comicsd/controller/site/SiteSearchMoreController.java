@@ -74,7 +74,7 @@ public class SiteSearchMoreController extends BaseFragment {
             searchResult = new RecentUpdates();
 
             if (initialKeyword != null) {
-                keywordInput.setText((CharSequence)initialKeyword);
+                keywordInput.setText(initialKeyword);
                 search();
             }
         }

@@ -30,14 +30,14 @@ public final class SiteSearchMoreFragment extends SiteSearchMoreController imple
     
     @Override
     public final View internalFindViewById(final int resId) {
-        return (View)((this.rootView == null) ? null : this.rootView.findViewById(resId));
+        return (this.rootView == null) ? null : this.rootView.findViewById(resId);
     }
     
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        ((SiteSearchMoreController)this).resultList = (ListView)hasViews.internalFindViewById(R.id.list);
-        ((SiteSearchMoreController)this).keywordInput = (EditText)hasViews.internalFindViewById(R.id.searchKey);
-        ((SiteSearchMoreController)this).searchButton = (Button)hasViews.internalFindViewById(R.id.searchmoreBtn);
+        this.resultList = (ListView)hasViews.internalFindViewById(R.id.list);
+        this.keywordInput = (EditText)hasViews.internalFindViewById(R.id.searchKey);
+        this.searchButton = (Button)hasViews.internalFindViewById(R.id.searchmoreBtn);
     }
     
     @Override

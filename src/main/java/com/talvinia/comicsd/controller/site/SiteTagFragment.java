@@ -29,12 +29,12 @@ public final class SiteTagFragment  extends SiteListFragment implements OnViewCh
      * onDestroyView.
      */
     @Override
-    public final View internalFindViewById(int paramInt)
+    public final View internalFindViewById(int id)
     {
         if (this.rootView == null) {
             return null;
         }
-        return this.rootView.findViewById(paramInt);
+        return this.rootView.findViewById(id);
     }
 
     /**
@@ -55,9 +55,9 @@ public final class SiteTagFragment  extends SiteListFragment implements OnViewCh
      * before it runs.
      */
     @Override
-    public final void onViewChanged(HasViews paramBindFinder){
-        listView = (ListView)paramBindFinder.internalFindViewById(R.id.list);
-        headerTitle = (UCHeaderTitle)paramBindFinder.internalFindViewById(R.id.title);
+    public final void onViewChanged(HasViews hasViews){
+        listView = (ListView)hasViews.internalFindViewById(R.id.list);
+        headerTitle = (UCHeaderTitle)hasViews.internalFindViewById(R.id.title);
     }
 
     /**
@@ -65,37 +65,37 @@ public final class SiteTagFragment  extends SiteListFragment implements OnViewCh
      * sides of super.onCreate in this order.
      */
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        OnViewChangedNotifier localBindHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
+    public final void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        super.onCreate(paramBundle);
-        OnViewChangedNotifier.replaceNotifier(localBindHelper);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // A view from the superclass wins. fragment_site_tag is inflated only when the superclass
         // returns null.
-        this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (this.rootView == null){
-            this.rootView = paramLayoutInflater.inflate(R.layout.fragment_site_tag, paramViewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_site_tag, container, false);
         }
         return this.rootView;
     }
 
     @Override
     public final void onDestroyView(){
-        // Cleared before super, so a(int) returns null once the view is gone.
+        // Cleared before super, so internalFindViewById(int) returns null once the view is gone.
         this.rootView = null;
         super.onDestroyView();
     }
 
     @Override
-    public final void onViewCreated(View paramView, Bundle paramBundle)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated(paramView, paramBundle);
-        // Runs once the view exists, so a(int) can resolve the child ids.
+        super.onViewCreated(view, savedInstanceState);
+        // Runs once the view exists, so internalFindViewById(int) can resolve the child ids.
         this.lifecycleHelper.notifyViewChanged(this);
     }
 }

@@ -17,7 +17,7 @@ final class SortClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Ignored until bookData exists. The stored flag and the icon flip together. The items are
         // then rebuilt from refreshSections so the new order shows.
         if (owner.bookData != null) {

@@ -17,9 +17,9 @@ final class TagItemClickListener implements AdapterView.OnItemClickListener {
         return new TagItemClickListener(owner);
     }
 
-    public final void onItemClick(AdapterView p1, View p2, int p3, long p4) {
-        int idx = (int)p4;
-        // The row id, not position p3, indexes books. Negative ids, such as header rows, are
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        int idx = (int)id;
+        // The row id, not position, indexes books. Negative ids, such as header rows, are
         // ignored.
         if (idx >= 0) {
             Account item = (Account) owner.siteData.books.get(idx);

@@ -16,7 +16,7 @@ final class TitleSearchListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Searches the title on screen, which before loading can be the caller's summary. Empty
         // text does nothing.
         String str = owner.titleText.getText().toString();

@@ -17,8 +17,8 @@ final class UpdateItemClickListener implements AdapterView.OnItemClickListener {
         return new UpdateItemClickListener(owner);
     }
 
-    public final void onItemClick(AdapterView p1, View p2, int p3, long p4) {
-        int idx = (int) p4;
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        int idx = (int) id;
         // The id is used instead of position because updatesList has a header row, which shifts
         // positions by one and whose id is negative.
         if (idx >= 0) {

@@ -84,7 +84,7 @@ public final class VerticalSiteFragment extends VerticalSitePage implements HasV
 
     @Override
     public final void onDestroyView() {
-        // Cleared before super, so a(int) returns null once the view is gone.
+        // Cleared before super, so internalFindViewById(int) returns null once the view is gone.
         this.rootView = null;
         super.onDestroyView();
     }

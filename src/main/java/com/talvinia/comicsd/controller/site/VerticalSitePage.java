@@ -103,7 +103,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
                         LoadingDialog.hideLoading(this);
 
                         // 0 means success. Any other result only shows a parse-error toast.
-                        if ((int) res == 0) {
+                        if (res == 0) {
                             adapter.items = pageModel.grid.items;
                             listView.setAdapter(adapter);
 
