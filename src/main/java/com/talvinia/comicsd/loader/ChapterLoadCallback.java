@@ -27,13 +27,6 @@ final class ChapterLoadCallback implements PageChangeListener {
 
     @Override
     public final void onLoaded(Object status) {
-        ChapterLoader loader = this.loader;
-        ChapterGrid result = this.result;
-        Counter counter = this.counter;
-        Record item = this.item;
-        ResultListener callback = this.callback;
-
-
         // status must be an Integer; images are prefetched only when it is 0.
         int code = (Integer) status;
         if (code == 0) {

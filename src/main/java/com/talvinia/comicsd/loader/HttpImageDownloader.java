@@ -19,18 +19,17 @@ public final class HttpImageDownloader extends BaseImageDownloader {
     }
 
     @Override
-    protected final HttpURLConnection createConnection(String s, Object o) throws IOException {
+    protected final HttpURLConnection createConnection(String url, Object extra) throws IOException {
         // Characters in this set are left as they are, so existing %-escapes and URL delimiters
         // pass through unchanged.
-        String encodedUrl = Uri.encode(s, "@#&=*+-_.,:!?()/~'%");
+        String encodedUrl = Uri.encode(url, "@#&=*+-_.,:!?()/~'%");
         HttpURLConnection conn = (HttpURLConnection) new URL(encodedUrl).openConnection();
-        int i = this.connectTimeout;
-        conn.setConnectTimeout(i);
+        conn.setConnectTimeout(this.connectTimeout);
         conn.setReadTimeout(this.readTimeout);
-        // o is the ImageRequest from extraForDownloader; without it no site headers are set.
-        if (o != null) {
-            ImageRequest rstyle = (ImageRequest) o;
-            Section site = rstyle.site;
+        // extra is the ImageRequest from extraForDownloader; without it no site headers are set.
+        if (extra != null) {
+            ImageRequest request = (ImageRequest) extra;
+            Section site = request.site;
             // Falls back to the provider when the site sets no User-Agent.
             conn.setRequestProperty("User-Agent", StringUtils.isEmpty(site.userAgent) ? site.source.getUserAgent() : site.userAgent);
 
@@ -38,11 +37,11 @@ public final class HttpImageDownloader extends BaseImageDownloader {
             boolean flag = site.cookie != null && site.cookie.indexOf("cookie") >= 0;
 
             if (flag) {
-                conn.setRequestProperty("Cookie", rstyle.site.getCookie());
+                conn.setRequestProperty("Cookie", request.site.getCookie());
             }
 
-            if (rstyle.site.needsReferer()) {
-                conn.setRequestProperty("Referer", rstyle.referer);
+            if (request.site.needsReferer()) {
+                conn.setRequestProperty("Referer", request.referer);
             }
         }
         return conn;

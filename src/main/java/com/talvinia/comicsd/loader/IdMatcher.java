@@ -15,8 +15,8 @@ final class IdMatcher extends Matcher {
      * Casts each candidate to ThemeColors and returns a Boolean for id equality.
      */
     @Override
-    public final Object matches(Object o) {
-        ThemeColors info = (ThemeColors) o;
+    public final Object matches(Object candidate) {
+        ThemeColors info = (ThemeColors) candidate;
         return info.id == this.targetId;
     }
 }

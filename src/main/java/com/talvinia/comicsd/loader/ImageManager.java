@@ -44,7 +44,7 @@ public final class ImageManager {
         // Five threads at priority 3 run in FIFO order. The weak memory cache lets bitmaps be
         // reclaimed, only one size per URI is kept in memory, and the disk cache has no size
         // limit.
-        ImageLoaderConfiguration.Builder build = new ImageLoaderConfiguration.Builder(context)
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context)
                 .threadPoolSize(5)
                 .threadPriority(3)
                 .denyCacheImageMultipleSizesInMemory()
@@ -55,22 +55,22 @@ public final class ImageManager {
                 ;
 
         // This downloader reads the ImageRequest extra to add per-site headers.
-        build.imageDownloader(new HttpImageDownloader(context));
-        imageLoader.init(build.build());
+        builder.imageDownloader(new HttpImageDownloader(context));
+        imageLoader.init(builder.build());
     }
 
     public static void displayImage(ImageView imageView, Section site, String key, IntLabel item, ResultListener callback) {
-        ImageRequest requester = new ImageRequest();
-        requester.key = key;
-        requester.referer = site.refererFor(key);
-        requester.site = site;
+        ImageRequest request = new ImageRequest();
+        request.key = key;
+        request.referer = site.refererFor(key);
+        request.site = site;
 
         // extraForDownloader carries the request so HttpImageDownloader can set User-Agent, Cookie
         // and Referer for the site.
         DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
-                .extraForDownloader(requester)
+                .extraForDownloader(request)
                 .build();
 
         // item.text is used as the image URI.
@@ -85,15 +85,15 @@ public final class ImageManager {
     }
 
     public static void prefetchImage(Section site, String key, IntLabel item, ResultListener listener) {
-        ImageRequest requester = new ImageRequest();
-        requester.key = key;
-        requester.referer = site.refererFor(key);
-        requester.site = site;
+        ImageRequest request = new ImageRequest();
+        request.key = key;
+        request.referer = site.refererFor(key);
+        request.site = site;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
-                .extraForDownloader(requester)
+                .extraForDownloader(request)
                 .build();
 
         // Loads into the caches without a view; the results come back as status codes through

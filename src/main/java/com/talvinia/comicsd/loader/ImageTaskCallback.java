@@ -20,12 +20,7 @@ final class ImageTaskCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object o, Object o1, Object o2) {
-        ChapterLoader loader = this.loader;
-        Counter counter = this.counter;
-        ResultListener listener = this.listener;
-        Record item = this.item;
-
+    public final void onResult(Object status, Object bitmap, Object label) {
         // Every result counts, whether the load succeeded (0), failed (-1) or was cancelled (-2).
         counter.index += 1;
         listener.onResult(1, counter.total, counter.index);

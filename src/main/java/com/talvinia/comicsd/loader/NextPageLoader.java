@@ -24,10 +24,6 @@ public final class NextPageLoader implements Step {
      */
     @Override
     public final void execute() {
-        ChapterLoader loader = this.loader;
-        Counter counter = this.counter;
-        PageChangeListener callback = this.callback;
-
         if (counter.index == counter.total)
             return;
 

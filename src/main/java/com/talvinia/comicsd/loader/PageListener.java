@@ -11,9 +11,7 @@ final class PageListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object status, Object o, Object o2) {
-        Counter counter = this.counter;
-
+    public final void onResult(Object status, Object total, Object index) {
         int code = (Integer) status;
         // Only status 2 (chapter done) continues the chain; 0 and 1 are progress reports.
         if (code == 2) {

@@ -14,7 +14,6 @@ final class BitmapLoadCallback implements ResultListener {
 
     @Override
     public final void onResult(Object status, Object bitmapObj, Object labelObj) {
-        SectionPage page = owner;
         Integer state = (Integer) status;
         Bitmap bitmap = (Bitmap) bitmapObj;
         IntLabel label = (IntLabel) labelObj;
@@ -22,10 +21,10 @@ final class BitmapLoadCallback implements ResultListener {
         // Status 0 means the bitmap loaded. Any other value takes the index out of pending so a
         // later preload asks for it again.
         if (state.intValue() == 0) {
-            page.loadedIds.add(Integer.valueOf(label.value));
-            page.pagePanel.onBitmapLoaded(label, bitmap);
+            owner.loadedIds.add(Integer.valueOf(label.value));
+            owner.pagePanel.onBitmapLoaded(label, bitmap);
         } else {
-            page.pendingIds.remove(Integer.valueOf(label.value));
+            owner.pendingIds.remove(Integer.valueOf(label.value));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class BookDetail extends ModelBase implements engine.SectionModel {
     public String logo;
     /** 更新时间 */
     public String updateTime;
-    public int pageCount;
+    public int bookRowId;
     /** 当前选中的章节索引（默认 -1） */
     public int selectedIndex = -1;
     /** 当前阅读的章节URL对应的hash（用于定位） */

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Data access for the comic database: likes, reading history, download records and per-book
- * reading progress. Here BookDetail.pageCount holds the books row id, cover the bkey, and bookId
+ * reading progress. Here BookDetail.bookRowId holds the books row id, cover the bkey, and bookId
  * the url stored in likes and history.
  */
 public final class BookDao {
@@ -31,18 +31,18 @@ public final class BookDao {
      * 添加下载记录
      */
     public static void addDown(BookDetail book, String url) {
-        if (book.pageCount == 0) {
+        if (book.bookRowId == 0) {
             // 0 means the row id is not resolved yet. If no books row has this key, the lookup
             // returns 0 again, so the next call tries again.
-            book.pageCount = queryBookId(book.cover);
+            book.bookRowId = queryBookId(book.cover);
         }
 
         // The bid/url pair is checked first so the same download is recorded only once per book.
         if (dbHelper.getDb().exists("SELECT * FROM  downs WHERE bid=? AND url=?",
-                new String[]{"" + book.pageCount, url}) == false) {
+                new String[]{"" + book.bookRowId, url}) == false) {
             dbHelper.getDb()
                     .execute(	"INSERT INTO downs(bid,url,logTime)  VALUES(?,?,?);",
-                            book.pageCount,url,new Date().getTime());
+                            book.bookRowId,url,new Date().getTime());
         }
     }
 
@@ -54,11 +54,11 @@ public final class BookDao {
         // themselves.
         List hashs = new ArrayList();
 
-        if (book.pageCount == 0) {
-            book.pageCount = queryBookId(book.cover);
+        if (book.bookRowId == 0) {
+            book.bookRowId = queryBookId(book.cover);
         }
 
-        DataReader cursor = dbHelper.getDb().query("SELECT * FROM downs WHERE bid=" + book.pageCount);
+        DataReader cursor = dbHelper.getDb().query("SELECT * FROM downs WHERE bid=" + book.bookRowId);
 
         while (cursor.read()) {
             hashs.add(cursor.getString("url").hashCode());
@@ -199,8 +199,8 @@ public final class BookDao {
      * 保存
      */
     public static void saveProgress(BookDetail book, String surl, Integer pidx) {
-        if (book.pageCount == 0) {
-            book.pageCount = queryBookId(book.cover);
+        if (book.bookRowId == 0) {
+            book.bookRowId = queryBookId(book.cover);
         }
         book.locateSection(surl);
 
@@ -210,12 +210,12 @@ public final class BookDao {
         if(pidx<0){
             dbHelper.getDb().execute(
                     "UPDATE books SET last_surl=?,last_pidx=0 WHERE id=? AND last_surl<>?",
-                    surl, book.pageCount, surl);
+                    surl, book.bookRowId, surl);
 
         }else{
             dbHelper.getDb().execute(
                     "UPDATE books SET last_surl=?,last_pidx=? WHERE id=?",
-                    surl, pidx, book.pageCount);
+                    surl, pidx, book.bookRowId);
         }
     }
 
@@ -223,14 +223,14 @@ public final class BookDao {
      * 最后阅读的章节
      */
     public static String getLastSurl(BookDetail book) {
-        if (book.pageCount == 0) {
-            book.pageCount = queryBookId(book.cover);
+        if (book.bookRowId == 0) {
+            book.bookRowId = queryBookId(book.cover);
         }
 
         String result = null;
 
         DataReader cursor = dbHelper.getDb().query("SELECT last_surl FROM books WHERE id="
-                + book.pageCount);
+                + book.bookRowId);
         if (cursor.read()) {
             result = cursor.getString("last_surl");
         }
@@ -244,8 +244,8 @@ public final class BookDao {
      * 章节的最后阅读页
      */
     public static int getLastPidx(BookDetail book, String surl) {
-        if (book.pageCount == 0) {
-            book.pageCount = queryBookId(book.cover);
+        if (book.bookRowId == 0) {
+            book.bookRowId = queryBookId(book.cover);
         }
 
         int result = 0;
@@ -253,7 +253,7 @@ public final class BookDao {
         // Only the last chapter's page is kept. If surl is not the saved chapter, or no row
         // exists, the result is 0.
         DataReader cursor = dbHelper.getDb().query("SELECT last_pidx FROM books WHERE id="
-                + book.pageCount + " AND last_surl=?" , surl);
+                + book.bookRowId + " AND last_surl=?" , surl);
         if (cursor.read()) {
             result = cursor.getInt("last_pidx");
         }
