@@ -5,7 +5,6 @@ package engine;
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.SiteBase;
 import lib.core.util.StringUtils;
 
 public final class Section {

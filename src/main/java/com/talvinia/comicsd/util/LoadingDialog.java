@@ -47,8 +47,8 @@ public final class LoadingDialog {
      */
     private static void showPopup(BaseFragment fragment) {
         if (fragment.activity.popup == null) {
-            View view_wait = View.inflate(fragment.activity, R.layout.pop_loading, null);
-            fragment.activity.popup = new MessagePopup(view_wait);
+            View view = View.inflate(fragment.activity, R.layout.pop_loading, null);
+            fragment.activity.popup = new MessagePopup(view);
         }
 
         fragment.activity.popup.setFocusable(true);

@@ -27,8 +27,8 @@ public final class BookBadgeHolder extends CellHolder {
         title.setText(linkItem.title);
         updateTime.setText(linkItem.updateTime);
 
-        // The icon text is appended in brackets only when present. For example, state "A" with
-        // icon "B" shows "A[B]", and an empty icon shows just "A".
+        // The source title is appended in brackets only when present. For example, status "A" with
+        // source title "B" shows "A[B]", and an empty source title shows just "A".
         if (StringUtils.isEmpty(linkItem.sourceTitle)) {
             state.setText(linkItem.status);
         } else {

@@ -24,7 +24,7 @@ public final class BookSimpleHolder extends CellHolder {
         LinkItem linkItem = (LinkItem) object;
         title.setText(linkItem.title);
         updateTime.setText(linkItem.updateTime);
-        // Shows the icon text on its own, whereas BookBadgeHolder appends it to the state.
+        // Shows newSection on its own, whereas BookBadgeHolder shows status plus sourceTitle.
         state.setText(linkItem.newSection);
 
         updateTime.setTextColor(Theme.getCurrent().textColorSecondary);

@@ -12,14 +12,14 @@ import com.talvinia.comicsd.widget.UCBlock;
 
 public final class HubDialogHolder extends CellHolder {
 
-    View.OnClickListener listener2;
+    View.OnClickListener clickListener;
     UCBlock block;
     TextView title;
 
-    public HubDialogHolder(Context context, View.OnClickListener listener2) {
+    public HubDialogHolder(Context context, View.OnClickListener clickListener) {
         super(context, R.layout.cell_hub_dialog);
 
-        this.listener2 = listener2;
+        this.clickListener = clickListener;
 
         block = (UCBlock) findView(R.id.block);
         title = (TextView) block.findViewById(R.id.title);
@@ -48,6 +48,6 @@ public final class HubDialogHolder extends CellHolder {
         // The Shortcut rides on the block's tag, so one shared click listener can tell which item
         // was tapped.
         block.setTag(entity);
-        block.setOnClickListener(listener2);
+        block.setOnClickListener(clickListener);
     }
 }

@@ -16,12 +16,12 @@ public final class HubTileHolder extends CellHolder {
     TextView text;
     UCBlock block;
 
-    View.OnClickListener listener3;
+    View.OnClickListener clickListener;
 
-    public HubTileHolder(Context context, View.OnClickListener listener3) {
+    public HubTileHolder(Context context, View.OnClickListener clickListener) {
         super(context, R.layout.cell_hub_tile2);
 
-        this.listener3 = listener3;
+        this.clickListener = clickListener;
 
         block = (UCBlock) findView(R.id.block);
         icon = (ImageView) block.findViewById(R.id.icon);
@@ -47,8 +47,8 @@ public final class HubTileHolder extends CellHolder {
         icon.setImageResource(entity.iconRes);
         text.setText(entity.label);
 
-        // The tag carries the bound HubTile for the shared listener3.
+        // The tag carries the bound HubTile for the shared click listener.
         block.setTag(entity);
-        block.setOnClickListener(listener3);
+        block.setOnClickListener(clickListener);
     }
 }

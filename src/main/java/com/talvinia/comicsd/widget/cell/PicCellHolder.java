@@ -13,37 +13,37 @@ import com.talvinia.comicsd.loader.ImageManager;
  public final class PicCellHolder extends CellHolder {
         public final ImageView image ;
 
-        public PicCellHolder(Context context, boolean isTile) {
-            super(context, R.layout.cell_pic, isTile);
+        public PicCellHolder(Context context, boolean hasTile) {
+            super(context, R.layout.cell_pic, hasTile);
 
             image = (ImageView) findView(R.id.imgView);
         }
 
         @Override
         public final void bind(Object item, int position) {
-            IntLabel nb = (IntLabel) item;
+            IntLabel page = (IntLabel) item;
 
             // Requires the static navigator to be set before any page cell binds.
-            SectionPage comicView = Section1NavigationActivity.navigator;
+            SectionPage navigator = Section1NavigationActivity.navigator;
 
             //设置初始大小
             ViewGroup.LayoutParams params = image.getLayoutParams();
             // Only grows the image to the panel's item size, never shrinks it, so a larger size
             // set later survives rebinding.
-            if (params.width < comicView.pagePanel.screenWidth) {
-                params.width = comicView.pagePanel.screenWidth;
-                params.height = comicView.pagePanel.screenHeight;
+            if (params.width < navigator.pagePanel.screenWidth) {
+                params.width = navigator.pagePanel.screenWidth;
+                params.height = navigator.pagePanel.screenHeight;
                 image.setLayoutParams(params);
             }
 
             // A page loads only once its position is in loadedIds; other pages are blanked so a
             // reused cell can't show another page's image.
-            if(comicView.loadedIds.contains(position)) {
+            if(navigator.loadedIds.contains(position)) {
                 ImageManager.displayImage(image,
-                        comicView.owner.section,
-                        comicView.currentSection.name,
-                        nb,
-                        comicView.sizeCallback);
+                        navigator.owner.section,
+                        navigator.currentSection.name,
+                        page,
+                        navigator.sizeCallback);
             }else{
                 image.setImageBitmap(null);
             }

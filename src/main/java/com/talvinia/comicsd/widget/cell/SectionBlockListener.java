@@ -23,11 +23,8 @@ import com.talvinia.comicsd.model.Record;
 
         @Override
         public final void onClick(View view) {
-            SectionHolder local = holder;
-            Record item = this.item;
-
-            if (local.blockListener != null) {
-                local.blockListener.onLoaded(item);
+            if (holder.blockListener != null) {
+                holder.blockListener.onLoaded(item);
             }
         }
     }

@@ -24,11 +24,8 @@ import com.talvinia.comicsd.model.Record;
         @Override
         public final void onClick(View view) {
 
-            SectionHolder local = holder;
-            Record item = this.item;
-
-            if (local.downloadListener != null) {
-                local.downloadListener.onLoaded(item);
+            if (holder.downloadListener != null) {
+                holder.downloadListener.onLoaded(item);
             }
         }
     }

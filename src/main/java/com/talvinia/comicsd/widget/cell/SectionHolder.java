@@ -24,16 +24,16 @@ public final class SectionHolder extends CellHolder {
     public PageChangeListener<Record> blockListener;
     public PageChangeListener<Record> downloadListener;
 
-    BookDetail section;
+    BookDetail bookDetail;
 
     UCBlock block;
     TextView title;
     UCButton1 downloadButton;
 
-    public SectionHolder(Context context, BookDetail section) {
+    public SectionHolder(Context context, BookDetail bookDetail) {
         super(context, R.layout.cell_section);
 
-        this.section = section;
+        this.bookDetail = bookDetail;
 
         block = (UCBlock) findView(R.id.block);
         title = (TextView) findView(R.id.title);
@@ -47,7 +47,7 @@ public final class SectionHolder extends CellHolder {
         title.setText(record.url);
 
         // A record counts as selected when its count equals the book's urlHash.
-        if (record.count == section.urlHash) {
+        if (record.count == bookDetail.urlHash) {
             ThemeColors colors = Theme.getColors();
 
             //选择了
@@ -71,7 +71,7 @@ public final class SectionHolder extends CellHolder {
         int hashCode = record.name.hashCode();
         // Downloaded state is matched by name.hashCode() alone, so names with equal hashes count
         // as the same chapter. Entries must be Integers or the cast throws.
-        Iterator iterator = section.unusedList.iterator();
+        Iterator iterator = bookDetail.unusedList.iterator();
         boolean downloaded = false;
         while (iterator.hasNext()) {
             if (((Integer) iterator.next()).intValue() == hashCode) {

@@ -27,19 +27,18 @@ import com.talvinia.comicsd.loader.AppSettings;
         @Override
         public final void onClick(View view) {
 
-            // Uses the item captured at bind; site is read from the holder at click time.
-            SiteListActivity site = holder.site;
-            ComicItem item = this.item;
+            // Uses the item captured at bind; fragment is read from the holder at click time.
+            SiteListActivity fragment = holder.fragment;
 
             //下载中提示
-            LoadingDialog.showDownloading(site);
+            LoadingDialog.showDownloading(fragment);
 
             //开始下载
             String url = AppSettings.server() + "/comicsd/" + item.key;
             // The callback's first value is cast to Integer and the second to SourceSite; any
             // other types throw ClassCastException.
-            HttpClient.get(url, new SiteAddCallback((s, e) ->{
-                SiteListActivity.onPluginInstalled(site, item, (Integer) s, (SourceSite) e);
+            HttpClient.get(url, new SiteAddCallback((state, site) ->{
+                SiteListActivity.onPluginInstalled(fragment, item, (Integer) state, (SourceSite) site);
             }));
         }
     }

@@ -15,9 +15,9 @@ import com.talvinia.comicsd.widget.UCBlock;
  * 源样式
  * */
 public final class SourceHolder extends CellHolder {
-    public SourceHolder(SiteListActivity site) {
-        super(site.activity, R.layout.cell_source);
-        this.site = site;
+    public SourceHolder(SiteListActivity fragment) {
+        super(fragment.activity, R.layout.cell_source);
+        this.fragment = fragment;
 
         block = (UCBlock) findView(R.id.block);
         title = (TextView) findView(R.id.title);
@@ -27,7 +27,7 @@ public final class SourceHolder extends CellHolder {
         buttonText = (TextView) findView(R.id.btnText);
     }
 
-    SiteListActivity site;
+    SiteListActivity fragment;
     UCBlock button;
     UCBlock block;
     TextView title;
@@ -42,7 +42,6 @@ public final class SourceHolder extends CellHolder {
         // 区别已订阅与未订阅
 
         ThemeColors colors = Theme.getColors();
-        Theme theme =  Theme.getCurrent();
 
         // A row counts as subscribed if a subscription time is recorded or SiteDao reports its
         // key. The DAO is consulted only when subTime is 0 or less.
@@ -54,7 +53,7 @@ public final class SourceHolder extends CellHolder {
             button.pressedColor = Theme.getCurrent().blockPressedColor;
             button.normalColor = Theme.getCurrent().blockNormalColor;
 
-            newTag.setTextColor(theme.selectedTextColor);
+            newTag.setTextColor(Theme.getCurrent().selectedTextColor);
         } else {
             //未订阅
             block.pressedColor = Theme.getCurrent().blockPressedColor;
