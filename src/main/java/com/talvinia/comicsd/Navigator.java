@@ -60,15 +60,11 @@ public final class Navigator {
 		pushFragment(_from, to);
 	}
 
-	public static void openDetailFragment(BaseFragment _from, SourceSite source, String key) {
+	public static void openSiteSearch(BaseFragment _from, SourceSite source, String key) {
 		SiteSearchFragment to = new SiteSearchFragment();
 		to.searchSource = source;
 		to.initialKeyword = key;
 		pushFragment(_from, to);
-	}
-
-	public static void openComicDetail(BaseFragment _from, BaseFragment _to) {
-		pushFragment(_from, _to);
 	}
 
 	/**

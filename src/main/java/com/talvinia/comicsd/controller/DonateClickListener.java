@@ -20,6 +20,6 @@ final class DonateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View sender){
-        Navigator.openComicDetail(this.hub, new DonateFragment());
+        Navigator.pushFragment(this.hub, new DonateFragment());
     }
 }

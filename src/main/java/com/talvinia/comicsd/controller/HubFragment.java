@@ -64,8 +64,8 @@ public class HubFragment extends BaseFragment {
     }
 
     private ListHeaderAdapter sourceAdapter = new HubTileAdapter(this);
-    View.OnClickListener sourceAdapter_clickListener = TileClickListener.create(this);
-    View.OnClickListener messageAdapter_onclickListener = ShortcutClickListener.create(this);
+    View.OnClickListener tileClickListener = TileClickListener.create(this);
+    View.OnClickListener shortcutClickListener = ShortcutClickListener.create(this);
 
     PanoramaView panorama;
     View sourceView;
@@ -76,9 +76,9 @@ public class HubFragment extends BaseFragment {
      * Holders are built when rows are laid out after setAdapter in onStart, by which time activity
      * is set.
      */
-    WidgetListAdapter exploreAdapter = new WidgetListAdapter(() -> new HubTileHolder(activity, sourceAdapter_clickListener));
+    WidgetListAdapter exploreAdapter = new WidgetListAdapter(() -> new HubTileHolder(activity, tileClickListener));
     GridView exploreGrid;
-    WidgetListAdapter messageAdapter = new WidgetListAdapter(() -> new HubDialogHolder(activity, messageAdapter_onclickListener));
+    WidgetListAdapter messageAdapter = new WidgetListAdapter(() -> new HubDialogHolder(activity, shortcutClickListener));
     ListView msgListView;
 
     UCFooterBar footerBar;

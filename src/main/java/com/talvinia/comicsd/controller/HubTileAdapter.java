@@ -62,7 +62,7 @@ final class HubTileAdapter extends ListHeaderAdapter {
         // TileClickListener reads this tag, so it must sit on the same view that gets the
         // listener.
         block.setTag(tile);
-        block.setOnClickListener(this.hub.sourceAdapter_clickListener);
+        block.setOnClickListener(this.hub.tileClickListener);
 
         return convertView;
     }

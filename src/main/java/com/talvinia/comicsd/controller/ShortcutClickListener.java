@@ -33,17 +33,17 @@ final class ShortcutClickListener implements View.OnClickListener {
         this.hub.getActivity();
         int kind = item.kind;
         if (kind == 3) {
-            Navigator.openComicDetail(this.hub, new GroupHubFragment());
+            Navigator.pushFragment(this.hub, new GroupHubFragment());
         } else if (kind == 4) {
-            Navigator.openComicDetail(this.hub, new SnsUserHubFragment());
+            Navigator.pushFragment(this.hub, new SnsUserHubFragment());
         } else if (kind != 1) {
             if (kind == 0) {
-                Navigator.openComicDetail(this.hub, new ChatFragment());
+                Navigator.pushFragment(this.hub, new ChatFragment());
             } else if (kind == 2) {
-                Navigator.openComicDetail(this.hub, new ChatHubFragment());
+                Navigator.pushFragment(this.hub, new ChatHubFragment());
             }
         } else {
-            Navigator.openComicDetail(this.hub, new BoardFragment());
+            Navigator.pushFragment(this.hub, new BoardFragment());
         }
     }
 }

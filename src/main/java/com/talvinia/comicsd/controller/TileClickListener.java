@@ -40,32 +40,32 @@ final class TileClickListener implements View.OnClickListener {
             SiteMainPage page = new SiteMainPage();
             page.siteKey=item.key;
 
-            Navigator.openComicDetail(this.hub, page);
+            Navigator.pushFragment(this.hub, page);
         } else {
             // Any code not listed falls through and does nothing.
             switch (code) {
                 case 85: {
-                    Navigator.openComicDetail(this.hub,new FriendsFragment());
+                    Navigator.pushFragment(this.hub,new FriendsFragment());
                     break;
                 }
                 case 88: {
-                    Navigator.openComicDetail(this.hub,new SettingsFragment());
+                    Navigator.pushFragment(this.hub,new SettingsFragment());
                     break;
                 }
                 case 96: {
-                    Navigator.openComicDetail(this.hub,new StreetFragment());
+                    Navigator.pushFragment(this.hub,new StreetFragment());
                     break;
                 }
                 case 97: {
-                    Navigator.openComicDetail(this.hub, new LocalFragment());
+                    Navigator.pushFragment(this.hub, new LocalFragment());
                     break;
                 }
                 case 98: {
-                    Navigator.openComicDetail(this.hub, new HistoryFragment());
+                    Navigator.pushFragment(this.hub, new HistoryFragment());
                     break;
                 }
                 case 99: {
-                    Navigator.openComicDetail(this.hub, new LikedFragment());
+                    Navigator.pushFragment(this.hub, new LikedFragment());
                     break;
                 }
                 // Last case, so no break follows; this screen is a separate activity, not a

@@ -21,6 +21,6 @@ final class UserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View sender) {
-        Navigator.openComicDetail(this.hub, new ProfileFragment());
+        Navigator.pushFragment(this.hub, new ProfileFragment());
     }
 }

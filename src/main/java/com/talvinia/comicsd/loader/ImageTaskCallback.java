@@ -28,7 +28,7 @@ final class ImageTaskCallback implements ResultListener {
         // When the last image reports, the chapter is recorded as downloaded and status 2 is sent.
         if (counter.total == counter.index) {
             BookDao.addDown(loader.chapter, item.name);
-            loader.chapter.unusedList.add(item.name.hashCode());
+            loader.chapter.downloadedHashes.add(item.name.hashCode());
             listener.onResult(2, counter.total, counter.index);
         }
     }

@@ -20,6 +20,6 @@ final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The bar is hidden before the options open; nothing here shows it again.
         view.setVisibility(View.GONE);
-        Navigator.openComicDetail(view.navigation.pagePanel, new SiteOptionsFragment());
+        Navigator.pushFragment(view.navigation.pagePanel, new SiteOptionsFragment());
     }
 }

@@ -18,13 +18,13 @@ final class AuthorSearchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the text on screen. An empty author does nothing. globalSearch picks the search
-        // screen. Otherwise the name goes to openDetailFragment with this source.
+        // screen. Otherwise the name goes to openSiteSearch with this source.
         String author = owner.authorText.getText().toString();
         if ((author != null) && (author.length() != 0)) {
             if (owner.source.search.globalSearch) {
                 Navigator.openSearchFragment(owner, author);
             } else {
-                Navigator.openDetailFragment(owner, owner.source, author);
+                Navigator.openSiteSearch(owner, owner.source, author);
             }
         }
     }

@@ -52,10 +52,10 @@ public class ChapterPageController extends BaseSitePage {
                 if (x < this.leftZoneEnd) {
                     // The index is decremented and then clamped. On the first page it returns to
                     // 0, and nothing is redrawn or reported.
-                    pageModel.grid.lastIndex--;
+                    pageModel.grid.currentIndex--;
 
-                    if (pageModel.grid.lastIndex < 0) {
-                        pageModel.grid.lastIndex = 0;
+                    if (pageModel.grid.currentIndex < 0) {
+                        pageModel.grid.currentIndex = 0;
                     } else {
                         showCurrentPage();
                         pageModel.navigationActivity.hideBar();
@@ -65,10 +65,10 @@ public class ChapterPageController extends BaseSitePage {
                 if (x > this.rightZoneStart) {
                     // The index is clamped at count - 1. On the last page nothing is redrawn or
                     // reported.
-                    pageModel.grid.lastIndex++;
+                    pageModel.grid.currentIndex++;
 
-                    if (pageModel.grid.lastIndex >= pageModel.grid.firstIndex) {
-                        pageModel.grid.lastIndex = pageModel.grid.firstIndex - 1;
+                    if (pageModel.grid.currentIndex >= pageModel.grid.imageCount) {
+                        pageModel.grid.currentIndex = pageModel.grid.imageCount - 1;
                     } else {
                         showCurrentPage();
                         pageModel.navigationActivity.hideBar();
@@ -86,7 +86,7 @@ public class ChapterPageController extends BaseSitePage {
 
     void loadPage(boolean refresh) {
         // A grid that is already filled is reused unless refresh is requested.
-        if (!refresh && pageModel.grid.firstIndex > 0) {
+        if (!refresh && pageModel.grid.imageCount > 0) {
             showCurrentPage();
             return;
         }
@@ -111,11 +111,11 @@ public class ChapterPageController extends BaseSitePage {
 
     final void showCurrentPage() {
         // An empty grid draws nothing and leaves busy as it was.
-        if (pageModel.grid.firstIndex != 0) {
+        if (pageModel.grid.imageCount != 0) {
             this.busy = true;
-            int index = pageModel.grid.lastIndex;
+            int index = pageModel.grid.currentIndex;
             // For example, index 0 with count 12 shows "1/12 " followed by the section name.
-            pageIndicator.setText(index + 1 + "/" + pageModel.grid.firstIndex + " " + pageModel.currentSection.url);
+            pageIndicator.setText(index + 1 + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.url);
             IntLabel page = pageModel.grid.getItem(index);
             // The image is blanked only for pages not in loadedIds, so revisiting a loaded page
             // does not flash empty.

@@ -78,10 +78,10 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
      */
     void loadPage(boolean reload) {
         // Captured before loading, so the callback restores this position.
-        final int pos = pageModel.grid.lastIndex;
+        final int pos = pageModel.grid.currentIndex;
 
         // Already loaded items are reused unless a reload is asked for or the grid is empty.
-        if (reload == false && pageModel.grid.firstIndex > 0) {
+        if (reload == false && pageModel.grid.imageCount > 0) {
             // The adapter is attached only once; a second start keeps the existing one.
             if(listView.getAdapter() == null){
                 adapter.items = pageModel.grid.items;
@@ -128,7 +128,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
      */
     final void showPosition(int position) {
         // An empty grid leaves the hint, current and progress untouched.
-        if (pageModel.grid.firstIndex == 0) {
+        if (pageModel.grid.imageCount == 0) {
             return;
         }
 
@@ -140,12 +140,12 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
 
         lastPosition = position;
         // Shown one-based, e.g. index 0 of 12 reads "1/12 " followed by the section name.
-        hintText.setText((position + 1) + "/" + pageModel.grid.firstIndex + " " + pageModel.currentSection.url);
+        hintText.setText((position + 1) + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.url);
 
         // While initializing, scroll events from the first layout must not overwrite the saved
         // position before it is restored.
         if (initializing == false) {
-            pageModel.grid.lastIndex = position;
+            pageModel.grid.currentIndex = position;
             pageModel.saveProgress();
         }
     }
@@ -155,8 +155,8 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
      */
     void scrollToCurrent() {
         // Position 0 needs no scroll.
-        if (pageModel.grid.lastIndex > 0) {
-            listView.scrollToPosition(pageModel.grid.lastIndex);
+        if (pageModel.grid.currentIndex > 0) {
+            listView.scrollToPosition(pageModel.grid.currentIndex);
         }
 
         // Cleared here, so only positions reported after the restore are saved as progress.
@@ -181,7 +181,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
             @Override
             public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item except the last gets 10dp of space on its right.
-                if (parent.getChildAdapterPosition(view) != pageModel.grid.firstIndex - 1) {
+                if (parent.getChildAdapterPosition(view) != pageModel.grid.imageCount - 1) {
                     outRect.right = DensityUtil.dpToPx(10);
                 }
             }

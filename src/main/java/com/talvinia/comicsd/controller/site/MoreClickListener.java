@@ -18,6 +18,6 @@ final class MoreClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         // Opens the detail page for the whole site. The second argument is null because no
         // particular entry was picked.
-        Navigator.openDetailFragment(owner, owner.siteInfo, null);
+        Navigator.openSiteSearch(owner, owner.siteInfo, null);
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards only the clicked position to SiteListActivity; the view and id are dropped.
+ * Forwards only the clicked position to SiteAdminBaseFragment; the view and id are dropped.
  */
 final class Section2ItemClickListener implements AdapterView.OnItemClickListener {
-    private final SiteListActivity activity;
+    private final SiteAdminBaseFragment fragment;
 
-    private Section2ItemClickListener(SiteListActivity activity) {
-        this.activity = activity;
+    private Section2ItemClickListener(SiteAdminBaseFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static AdapterView.OnItemClickListener create(SiteListActivity activity) {
-        return new Section2ItemClickListener(activity);
+    public static AdapterView.OnItemClickListener create(SiteAdminBaseFragment fragment) {
+        return new Section2ItemClickListener(fragment);
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View clickedView, int position, long id) {
-        this.activity.listView.performItemClick(clickedView, position, id);
+        this.fragment.listView.performItemClick(clickedView, position, id);
     }
 }

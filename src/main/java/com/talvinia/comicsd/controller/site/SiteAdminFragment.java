@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Fragment for fragment_site_admin. It binds headerTitle and listView and defers the inherited
  * loadSiteList.
  */
-public final class SiteAdminFragment  extends SiteListActivity implements OnViewChangedListener, HasViews {
+public final class SiteAdminFragment  extends SiteAdminBaseFragment implements OnViewChangedListener, HasViews {
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private View rootView;
     private Handler handler = new Handler(Looper.getMainLooper());

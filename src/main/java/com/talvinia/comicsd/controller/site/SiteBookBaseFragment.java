@@ -75,7 +75,7 @@ public class SiteBookBaseFragment extends BaseFragment {
                 Section1NavigationActivity.navigator.currentSection = section;
                 Section1NavigationActivity.navigator.adapter = bookData;
                 Section1NavigationActivity.navigator.grid = new ChapterGrid();
-                Section1NavigationActivity.navigator.grid.lastIndex = BookDao.getLastPidx(bookData, section.name);
+                Section1NavigationActivity.navigator.grid.currentIndex = BookDao.getLastPidx(bookData, section.name);
 
                 activity.startActivity(new Intent(activity, Section1NavigationActivity.class));
             } else if (source.viewType == 2) {
@@ -190,7 +190,7 @@ public class SiteBookBaseFragment extends BaseFragment {
 
                     // showBookInfo compares the size of this list with the section count to choose
                     // which bulk button to hide.
-                    bookData.unusedList = BookDao.getDownHashes(bookData);
+                    bookData.downloadedHashes = BookDao.getDownHashes(bookData);
 
                     // A new ChapterLoader is made for each successful load, bound to this
                     // bookData.
@@ -234,11 +234,11 @@ public class SiteBookBaseFragment extends BaseFragment {
                 bookData.logo = coverUrl;
             }
 
-            // If every section is counted in unusedList, download-all is hidden. If none is,
+            // If every section is counted in downloadedHashes, download-all is hidden. If none is,
             // delete-all is hidden. Nothing here shows them again.
-            if (bookData.getSectionCount() <= bookData.unusedList.size()) {
+            if (bookData.getSectionCount() <= bookData.downloadedHashes.size()) {
                 downloadAllButton.setVisibility(View.GONE);
-            } else if (bookData.unusedList.size() == 0) {
+            } else if (bookData.downloadedHashes.size() == 0) {
                 deleteAllButton.setVisibility(View.GONE);
             }
 
@@ -308,8 +308,8 @@ public class SiteBookBaseFragment extends BaseFragment {
                 searchMoreButton.setOnClickListener(TitleSearchListener.create(this));
                 likeButton.setOnClickListener(LikeClickListener.create(this));
                 sortButton.setOnClickListener(SortClickListener.create(this));
-                sourceBlock.setOnClickListener(CopyUrlClickListener.create(this));
-                refreshButton.setOnClickListener(RefreshClickListener2.create(this));
+                sourceBlock.setOnClickListener(OpenInBrowserClickListener.create(this));
+                refreshButton.setOnClickListener(BookRefreshClickListener.create(this));
                 downloadAllButton.setOnClickListener(BookDownloadClickListener.create(this));
 
                 loadBook(false);

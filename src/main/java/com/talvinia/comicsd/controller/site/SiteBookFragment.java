@@ -57,23 +57,23 @@ public final class SiteBookFragment extends SiteBookBaseFragment implements HasV
      * missing from the layout leaves a null they dereference.
      */
     @Override
-    public final void onViewChanged(HasViews paramBindFinder) {
-        this.authorText = ((TextView) paramBindFinder.internalFindViewById(R.id.author));
-        this.sortButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.sortBtn));
-        this.toolbar = paramBindFinder.internalFindViewById(R.id.toolbar);
-        this.searchMoreButton = ((Button) paramBindFinder.internalFindViewById(R.id.searchmoreBtn));
-        this.refreshButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.refreshBtn));
-        this.sourceBlock = ((UCBlock) paramBindFinder.internalFindViewById(R.id.srcBtn));
-        this.coverImage = ((ImageView) paramBindFinder.internalFindViewById(R.id.logo));
-        this.introText = ((TextView) paramBindFinder.internalFindViewById(R.id.intro));
-        this.downloadAllButton = ((Button) paramBindFinder.internalFindViewById(R.id.downallBtn));
-        this.headerView = paramBindFinder.internalFindViewById(R.id.header);
-        this.sectionList = ((ListView) paramBindFinder.internalFindViewById(R.id.sectionList));
-        this.titleText = ((TextView) paramBindFinder.internalFindViewById(R.id.title));
-        this.likeButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.likeBtn));
-        this.deleteAllButton = ((Button) paramBindFinder.internalFindViewById(R.id.deleteallBtn));
-        this.footerBar = paramBindFinder.internalFindViewById(R.id.footerBar);
-        this.playButton = ((UCButton1) paramBindFinder.internalFindViewById(R.id.playBtn));
+    public final void onViewChanged(HasViews hasViews) {
+        this.authorText = ((TextView) hasViews.internalFindViewById(R.id.author));
+        this.sortButton = ((UCButton1) hasViews.internalFindViewById(R.id.sortBtn));
+        this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.searchMoreButton = ((Button) hasViews.internalFindViewById(R.id.searchmoreBtn));
+        this.refreshButton = ((UCButton1) hasViews.internalFindViewById(R.id.refreshBtn));
+        this.sourceBlock = ((UCBlock) hasViews.internalFindViewById(R.id.srcBtn));
+        this.coverImage = ((ImageView) hasViews.internalFindViewById(R.id.logo));
+        this.introText = ((TextView) hasViews.internalFindViewById(R.id.intro));
+        this.downloadAllButton = ((Button) hasViews.internalFindViewById(R.id.downallBtn));
+        this.headerView = hasViews.internalFindViewById(R.id.header);
+        this.sectionList = ((ListView) hasViews.internalFindViewById(R.id.sectionList));
+        this.titleText = ((TextView) hasViews.internalFindViewById(R.id.title));
+        this.likeButton = ((UCButton1) hasViews.internalFindViewById(R.id.likeBtn));
+        this.deleteAllButton = ((Button) hasViews.internalFindViewById(R.id.deleteallBtn));
+        this.footerBar = hasViews.internalFindViewById(R.id.footerBar);
+        this.playButton = ((UCButton1) hasViews.internalFindViewById(R.id.playBtn));
     }
 
     /**

@@ -19,7 +19,7 @@ public class SiteListFragment extends BaseFragment {
     public SourceSite bookSource;
     SectionSources tagData;
 
-    public Account siteConfig;
+    public Account tagItem;
 
     WidgetListAdapter adapter = new WidgetListAdapter(() -> new BookSimpleHolder(activity));
 
@@ -38,7 +38,7 @@ public class SiteListFragment extends BaseFragment {
             LoadingDialog.showLoading(this);
 
             // The request url comes from the account config, so it is set before each fetch.
-            bookSource.tag.url = siteConfig.password;
+            bookSource.tag.url = tagItem.password;
 
             bookSource.load(tagData, null, 1, bookSource.tag, code -> {
                 if (code == 0) {
@@ -60,7 +60,7 @@ public class SiteListFragment extends BaseFragment {
         if (tagData == null) {
             tagData = new SectionSources();
 
-            headerTitle.setText(siteConfig.userName);
+            headerTitle.setText(tagItem.userName);
             listView.setOnItemClickListener(SiteItemClickListener.create(this));
 
             loadData();

@@ -26,7 +26,7 @@ final class TagItemClickListener implements AdapterView.OnItemClickListener {
             SiteTagFragment tagFragment = new SiteTagFragment();
             // The tag page needs both the site and the chosen tag before it opens.
             tagFragment.bookSource = owner.siteInfo;
-            tagFragment.siteConfig = item;
+            tagFragment.tagItem = item;
 
             Navigator.pushFragment(owner, tagFragment);
         }

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the vflow layout's views into VerticalSitePage and defers its loading and scrolling.
  */
 public final class VerticalSiteFragment extends VerticalSitePage implements HasViews, OnViewChangedListener {
-    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private View rootView;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -30,11 +30,11 @@ public final class VerticalSiteFragment extends VerticalSitePage implements HasV
     }
 
     @Override
-    public final void onViewChanged(HasViews finder) {
+    public final void onViewChanged(HasViews hasViews) {
         // These fields are used from onStart onward, so they must be set by then.
-        this.hintText = (TextView) finder.internalFindViewById(R.id.hintText);
-        this.listView = (ListView) finder.internalFindViewById(R.id.listView);
-        this.hintView = finder.internalFindViewById(R.id.hintView);
+        this.hintText = (TextView) hasViews.internalFindViewById(R.id.hintText);
+        this.listView = (ListView) hasViews.internalFindViewById(R.id.listView);
+        this.hintView = hasViews.internalFindViewById(R.id.hintView);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class VerticalSiteFragment extends VerticalSitePage implements HasV
     public final void onCreate(Bundle savedInstanceState) {
         // The previous value is put back after super.onCreate, so the swap lasts only for this
         // call.
-        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
 
-        OnViewChangedNotifier.replaceNotifier(old);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class VerticalSiteFragment extends VerticalSitePage implements HasV
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.helper.notifyViewChanged(this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
     
 }

@@ -79,9 +79,9 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
      */
     void loadPage(boolean reload) {
         // Captured before loading, so the callback restores this position.
-        final int pos = pageModel.grid.lastIndex;
+        final int pos = pageModel.grid.currentIndex;
 
-        if (reload == false && pageModel.grid.firstIndex > 0) {
+        if (reload == false && pageModel.grid.imageCount > 0) {
             if(listView.getAdapter() == null){
                 adapter.items = pageModel.grid.items;
                 listView.setAdapter(adapter);
@@ -124,7 +124,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
      * @param position 位置
      */
     final void showPosition(int position) {
-        if (pageModel.grid.firstIndex == 0) {
+        if (pageModel.grid.imageCount == 0) {
             return;
         }
 
@@ -135,11 +135,11 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
 
         lastPosition = position;
         // Shown one-based, e.g. index 0 of 12 reads "1/12 " followed by the section name.
-        hintText.setText((position + 1) + "/" + pageModel.grid.firstIndex + " " + pageModel.currentSection.url);
+        hintText.setText((position + 1) + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.url);
 
         // Layout scrolls during initialization must not overwrite the saved position.
         if (initializing == false) {
-            pageModel.grid.lastIndex = position;
+            pageModel.grid.currentIndex = position;
             pageModel.saveProgress();
         }
     }
@@ -149,8 +149,8 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
      */
     void scrollToCurrent() {
         // Position 0 needs no scroll.
-        if (pageModel.grid.lastIndex > 0) {
-            listView.setSelection(pageModel.grid.lastIndex);
+        if (pageModel.grid.currentIndex > 0) {
+            listView.setSelection(pageModel.grid.currentIndex);
         }
 
         // From here on, reported positions are saved as progress.

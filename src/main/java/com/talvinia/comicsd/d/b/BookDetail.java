@@ -47,7 +47,7 @@ public final class BookDetail extends ModelBase implements engine.SectionModel {
     public int selectedIndex = -1;
     /** 当前阅读的章节URL对应的hash（用于定位） */
     public int urlHash;
-    public List unusedList;
+    public List downloadedHashes;
     public boolean sortUp;
     public String cover;
 

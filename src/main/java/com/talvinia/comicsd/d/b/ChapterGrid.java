@@ -26,9 +26,9 @@ public final class ChapterGrid extends ModelBase implements engine.SectionModel 
     /** 图片标签列表（IntLabel 类型） */
     public final List items = new ArrayList();
     /** 图片数量 */
-    public int firstIndex;
+    public int imageCount;
     /** 保存为阅读进度的索引 */
-    public int lastIndex;
+    public int currentIndex;
 
     public final IntLabel getItem(int index) {
         return (IntLabel) this.items.get(index);
@@ -49,6 +49,6 @@ public final class ChapterGrid extends ModelBase implements engine.SectionModel 
         }
         // This is the total image count that preloadImages uses as its upper bound. Because items
         // is never cleared, a second load appends and numbers again from 0.
-        firstIndex = items.size();
+        imageCount = items.size();
     }
 }

@@ -36,9 +36,9 @@ public final class SectionPage extends ModelBase {
     public ResultListener sizeCallback = new ImageSizeCallback(this);
 
     public final void saveProgress() {
-        // Progress is saved under the section name together with grid.lastIndex.
+        // Progress is saved under the section name together with grid.currentIndex.
         BookDao.saveProgress(this.adapter, this.currentSection.name,
-                Integer.valueOf(this.grid.lastIndex));
+                Integer.valueOf(this.grid.currentIndex));
     }
 
 
@@ -49,9 +49,8 @@ public final class SectionPage extends ModelBase {
             return;
         }
 
-        // firstIndex on the grid is the number of images; with none loaded there is nothing to
-        // prefetch.
-        if (this.grid.firstIndex == 0) {
+        // With no images loaded there is nothing to prefetch.
+        if (this.grid.imageCount == 0) {
             return;
         }
         this.lastFirst = firstIndex;
@@ -59,8 +58,8 @@ public final class SectionPage extends ModelBase {
         int i = firstIndex < 0 ? 0 : firstIndex;
         // The range is clamped to the images that exist. For example, with 10 images and a request
         // for -2..12, indexes 0..9 are fetched.
-        int end = lastIndex >= this.grid.firstIndex
-                ? this.grid.firstIndex - 1 : lastIndex;
+        int end = lastIndex >= this.grid.imageCount
+                ? this.grid.imageCount - 1 : lastIndex;
 
         for (; i <= end; i++) {
             // pendingIds prevents a second request for the same index; the callbacks remove failed

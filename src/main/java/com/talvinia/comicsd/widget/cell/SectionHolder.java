@@ -71,7 +71,7 @@ public final class SectionHolder extends CellHolder {
         int hashCode = record.name.hashCode();
         // Downloaded state is matched by name.hashCode() alone, so names with equal hashes count
         // as the same chapter. Entries must be Integers or the cast throws.
-        Iterator iterator = bookDetail.unusedList.iterator();
+        Iterator iterator = bookDetail.downloadedHashes.iterator();
         boolean downloaded = false;
         while (iterator.hasNext()) {
             if (((Integer) iterator.next()).intValue() == hashCode) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvinia.comicsd.model.ComicItem;
 import com.talvinia.comicsd.util.LoadingDialog;
-import com.talvinia.comicsd.controller.site.SiteListActivity;
+import com.talvinia.comicsd.controller.site.SiteAdminBaseFragment;
 import com.talvinia.comicsd.loader.SiteAddCallback;
 import com.talvinia.comicsd.loader.SourceSite;
 
@@ -28,7 +28,7 @@ import com.talvinia.comicsd.loader.AppSettings;
         public final void onClick(View view) {
 
             // Uses the item captured at bind; fragment is read from the holder at click time.
-            SiteListActivity fragment = holder.fragment;
+            SiteAdminBaseFragment fragment = holder.fragment;
 
             //下载中提示
             LoadingDialog.showDownloading(fragment);
@@ -38,7 +38,7 @@ import com.talvinia.comicsd.loader.AppSettings;
             // The callback's first value is cast to Integer and the second to SourceSite; any
             // other types throw ClassCastException.
             HttpClient.get(url, new SiteAddCallback((state, site) ->{
-                SiteListActivity.onPluginInstalled(fragment, item, (Integer) state, (SourceSite) site);
+                SiteAdminBaseFragment.onPluginInstalled(fragment, item, (Integer) state, (SourceSite) site);
             }));
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.model.ComicItem;
 import com.talvinia.comicsd.model.ThemeColors;
-import com.talvinia.comicsd.controller.site.SiteListActivity;
+import com.talvinia.comicsd.controller.site.SiteAdminBaseFragment;
 import com.talvinia.comicsd.loader.db.SiteDao;
 import com.talvinia.comicsd.loader.Theme;
 import com.talvinia.comicsd.widget.UCBlock;
@@ -15,7 +15,7 @@ import com.talvinia.comicsd.widget.UCBlock;
  * 源样式
  * */
 public final class SourceHolder extends CellHolder {
-    public SourceHolder(SiteListActivity fragment) {
+    public SourceHolder(SiteAdminBaseFragment fragment) {
         super(fragment.activity, R.layout.cell_source);
         this.fragment = fragment;
 
@@ -27,7 +27,7 @@ public final class SourceHolder extends CellHolder {
         buttonText = (TextView) findView(R.id.btnText);
     }
 
-    SiteListActivity fragment;
+    SiteAdminBaseFragment fragment;
     UCBlock button;
     UCBlock block;
     TextView title;

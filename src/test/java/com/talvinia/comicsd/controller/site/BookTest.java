@@ -93,7 +93,7 @@ public class BookTest {
         SiteBookFragment book = open(bookUrl);
         Record chapter = row(book, 1);
         book.sectionList.getAdapter().getView(1, null, book.sectionList).findViewById(R.id.downBtn).performClick();
-        TestSupport.waitFor(() -> book.bookData.unusedList.contains(chapter.name.hashCode()));
+        TestSupport.waitFor(() -> book.bookData.downloadedHashes.contains(chapter.name.hashCode()));
         for (JsonNode image : JsonNode.parse(TestSupport.fetch(chapter.name))) {
             assertNotNull(ImageLoader.getInstance().getDiskCache().get(image.getString()));
         }
@@ -110,7 +110,7 @@ public class BookTest {
         int count = book.bookData.getSectionCount();
         TestSupport.waitFor(() -> BookDao.getDownHashes(book.bookData).size() == count);
         for (int i = 0; i < count; i++) {
-            assertTrue(book.bookData.unusedList.contains(row(book, i).name.hashCode()));
+            assertTrue(book.bookData.downloadedHashes.contains(row(book, i).name.hashCode()));
         }
     }
 
@@ -135,7 +135,7 @@ public class BookTest {
         Object[] last = reports.get(reports.size() - 1);
         assertEquals(2, last[1]);
         assertEquals(2, last[2]);
-        assertTrue(book.bookData.unusedList.contains(chapter.name.hashCode()));
+        assertTrue(book.bookData.downloadedHashes.contains(chapter.name.hashCode()));
     }
 
     @Test

@@ -93,28 +93,28 @@ public class ReaderTest {
         Section1NavigationActivity activity = reader1(1).get();
         SectionPage model = Section1NavigationActivity.navigator;
         ChapterPageFragment page = TestSupport.top(activity);
-        TestSupport.waitFor(() -> model.grid.firstIndex > 0 && !page.busy);
+        TestSupport.waitFor(() -> model.grid.imageCount > 0 && !page.busy);
         Record chapter = (Record) book.bookData.getActiveSections().get(1);
-        assertEquals("1/" + model.grid.firstIndex + " " + chapter.url, page.pageIndicator.getText().toString());
+        assertEquals("1/" + model.grid.imageCount + " " + chapter.url, page.pageIndicator.getText().toString());
 
         int right = page.screenWidth - 5;
         tap(page.pageScroller, 5, 100);
-        assertEquals(0, model.grid.lastIndex);
-        for (int i = 1; i < model.grid.firstIndex + 2; i++) {
+        assertEquals(0, model.grid.currentIndex);
+        for (int i = 1; i < model.grid.imageCount + 2; i++) {
             tap(page.pageScroller, right, 100);
             TestSupport.waitFor(() -> !page.busy);
         }
-        assertEquals(model.grid.firstIndex - 1, model.grid.lastIndex);
-        assertEquals(model.grid.lastIndex, BookDao.getLastPidx(book.bookData, chapter.name));
+        assertEquals(model.grid.imageCount - 1, model.grid.currentIndex);
+        assertEquals(model.grid.currentIndex, BookDao.getLastPidx(book.bookData, chapter.name));
         tap(page.pageScroller, 5, 100);
         TestSupport.waitFor(() -> !page.busy);
-        int saved = model.grid.lastIndex;
+        int saved = model.grid.currentIndex;
 
         book.sectionList.getAdapter().getView(1, null, book.sectionList).findViewById(R.id.block).performClick();
         Activity reopened = start(shadowOf(hub).getNextStartedActivity()).get();
         ChapterPageFragment second = TestSupport.top(reopened);
-        TestSupport.waitFor(() -> Section1NavigationActivity.navigator.grid.firstIndex > 0 && !second.busy);
-        assertEquals(saved, Section1NavigationActivity.navigator.grid.lastIndex);
+        TestSupport.waitFor(() -> Section1NavigationActivity.navigator.grid.imageCount > 0 && !second.busy);
+        assertEquals(saved, Section1NavigationActivity.navigator.grid.currentIndex);
         assertTrue(second.pageIndicator.getText().toString().startsWith((saved + 1) + "/"));
     }
 
@@ -124,7 +124,7 @@ public class ReaderTest {
         Section1NavigationActivity activity = reader1(0).get();
         VerticalSiteFragment page = TestSupport.top(activity);
         TestSupport.waitFor(() -> page.listView.getAdapter() != null);
-        assertEquals(Section1NavigationActivity.navigator.grid.firstIndex, page.listView.getAdapter().getCount());
+        assertEquals(Section1NavigationActivity.navigator.grid.imageCount, page.listView.getAdapter().getCount());
         assertTrue(page.hintText.getText().toString().startsWith("1/"));
 
         View bar = activity.findViewById(R.id.toolbar);
@@ -133,7 +133,7 @@ public class ReaderTest {
         assertEquals(shown, bar.getVisibility());
 
         Record chapter = Section1NavigationActivity.navigator.currentSection;
-        int last = Section1NavigationActivity.navigator.grid.firstIndex - 1;
+        int last = Section1NavigationActivity.navigator.grid.imageCount - 1;
         BookDao.saveProgress(book.bookData, chapter.name, last);
         book.sectionList.getAdapter().getView(0, null, book.sectionList).findViewById(R.id.block).performClick();
         SectionPage reopened = Section1NavigationActivity.navigator;
@@ -152,7 +152,7 @@ public class ReaderTest {
         HorizontalSiteFragment page = TestSupport.top(reader.get());
         TestSupport.waitFor(() -> page.listView.getAdapter() != null);
         RecyclerView list = page.listView;
-        assertEquals(Section1NavigationActivity.navigator.grid.firstIndex, list.getAdapter().getItemCount());
+        assertEquals(Section1NavigationActivity.navigator.grid.imageCount, list.getAdapter().getItemCount());
         TestSupport.waitFor(() -> Section1NavigationActivity.navigator.loadedIds.contains(0));
         reader.pause().stop().restart().start().resume();
         assertEquals(1, list.getItemDecorationCount());
@@ -161,7 +161,7 @@ public class ReaderTest {
     @Test
     public void optionsStoreTheModeDirectionAndHeight() throws Exception {
         Section1NavigationActivity activity = reader1(0).get();
-        TestSupport.waitFor(() -> Section1NavigationActivity.navigator.grid.firstIndex > 0);
+        TestSupport.waitFor(() -> Section1NavigationActivity.navigator.grid.imageCount > 0);
         activity.findViewById(R.id.setBtn).performClick();
         SiteOptionsFragment options = TestSupport.top(activity);
         options.verticalStyle2.performClick();
@@ -214,7 +214,7 @@ public class ReaderTest {
         for (int i = 0; i < 10; i++) {
             page.grid.items.add(new IntLabel(TestSupport.server.baseUrl() + "/img/p" + i + ".png", i));
         }
-        page.grid.firstIndex = 10;
+        page.grid.imageCount = 10;
         page.preloadImages(-2, 3);
         assertEquals(4, page.pendingIds.size());
         page.preloadImages(-2, 12);

@@ -20,12 +20,12 @@ import java.util.Date;
 import java.util.List;
 import com.talvinia.comicsd.loader.AppSettings;
 
-public class SiteListActivity extends BaseFragment {
+public class SiteAdminBaseFragment extends BaseFragment {
     ListView listView;
     UCHeaderTitle headerTitle;
 
     List items;
-    public WidgetListAdapter adapter = new WidgetListAdapter(() -> new SourceHolder(SiteListActivity.this));
+    public WidgetListAdapter adapter = new WidgetListAdapter(() -> new SourceHolder(SiteAdminBaseFragment.this));
 
     private void toggleSubscription(ComicItem item) {
         // A positive subTime marks an item as subscribed. On subscribe it stores the
@@ -47,7 +47,7 @@ public class SiteListActivity extends BaseFragment {
      * Only state 0 updates the item. On any other state the loading dialog is hidden and nothing
      * else changes.
      */
-    public static void onPluginInstalled(SiteListActivity fragment, ComicItem item, Integer state, SourceSite site) {
+    public static void onPluginInstalled(SiteAdminBaseFragment fragment, ComicItem item, Integer state, SourceSite site) {
         LoadingDialog.hideLoading(fragment);
         if (state.intValue() == 0) {
             item.ver = site.ver;

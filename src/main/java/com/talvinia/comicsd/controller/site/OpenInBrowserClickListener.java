@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.talvinia.comicsd.Navigator;
 
-final class CopyUrlClickListener implements View.OnClickListener {
+final class OpenInBrowserClickListener implements View.OnClickListener {
     private final SiteBookBaseFragment owner;
 
-    private CopyUrlClickListener(SiteBookBaseFragment owner) {
+    private OpenInBrowserClickListener(SiteBookBaseFragment owner) {
         this.owner = owner;
     }
 
     public static View.OnClickListener create(SiteBookBaseFragment owner) {
-        return new CopyUrlClickListener(owner);
+        return new OpenInBrowserClickListener(owner);
     }
 
     @Override

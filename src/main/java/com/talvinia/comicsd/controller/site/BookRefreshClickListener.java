@@ -2,15 +2,15 @@ package com.talvinia.comicsd.controller.site;
 
 import android.view.View;
 
-final class RefreshClickListener2 implements View.OnClickListener {
+final class BookRefreshClickListener implements View.OnClickListener {
     private final SiteBookBaseFragment owner;
 
-    private RefreshClickListener2(SiteBookBaseFragment owner) {
+    private BookRefreshClickListener(SiteBookBaseFragment owner) {
         this.owner = owner;
     }
 
     public static View.OnClickListener create(SiteBookBaseFragment owner) {
-        return new RefreshClickListener2(owner);
+        return new BookRefreshClickListener(owner);
     }
 
     @Override
