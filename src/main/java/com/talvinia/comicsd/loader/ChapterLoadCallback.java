@@ -34,7 +34,7 @@ final class ChapterLoadCallback implements PageChangeListener {
             // by one.
             for (IntLabel label : (List<IntLabel>) result.items) {
                 counter.total += 1;
-                ImageManager.prefetchImage(loader.source.section, item.name, label,
+                ImageManager.prefetchImage(loader.source.section, item.url, label,
                         new ImageTaskCallback(loader, counter, callback, item));
             }
         }

@@ -10,11 +10,11 @@ import lib.core.callback.ResultListener;
 public final class ChapterLoader {
     SourceSite source;
 
-    public BookDetail chapter;
+    public BookDetail book;
 
-    public ChapterLoader(SourceSite source, BookDetail chapter) {
+    public ChapterLoader(SourceSite source, BookDetail book) {
         this.source = source;
-        this.chapter = chapter;
+        this.book = book;
     }
 
     /**
@@ -27,6 +27,6 @@ public final class ChapterLoader {
         ChapterGrid result = new ChapterGrid();
 
         listener.onResult(0, 0, 0);
-        source.load(result, false, item.name, source.section, new ChapterLoadCallback(this, result, counter, item, listener));
+        source.load(result, false, item.url, source.section, new ChapterLoadCallback(this, result, counter, item, listener));
     }
 }

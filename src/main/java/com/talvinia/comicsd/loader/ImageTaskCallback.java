@@ -27,8 +27,8 @@ final class ImageTaskCallback implements ResultListener {
 
         // When the last image reports, the chapter is recorded as downloaded and status 2 is sent.
         if (counter.total == counter.index) {
-            BookDao.addDown(loader.chapter, item.name);
-            loader.chapter.downloadedHashes.add(item.name.hashCode());
+            BookDao.addDown(loader.book, item.url);
+            loader.book.downloadedHashes.add(item.url.hashCode());
             listener.onResult(2, counter.total, counter.index);
         }
     }

@@ -27,7 +27,7 @@ public final class NextPageLoader implements Step {
         if (counter.index == counter.total)
             return;
 
-        BookDetail chapter = loader.chapter;
+        BookDetail chapter = loader.book;
         int index = counter.index;
 
         Record item = chapter.getActiveSections() == null ||

@@ -103,7 +103,7 @@ public final class SourceSite extends SiteBase {
     }
 
     /** The key of a book of this site in the books table. */
-    public String getCover(Section node, String bookUrl) {
+    public String getBookKey(Section node, String bookUrl) {
         return key + ":" + buildUrl(node, bookUrl);
     }
 }

@@ -6,8 +6,8 @@ package com.talvinia.comicsd.model;
 public final class Record extends BaseModel
 {
     public int id;
-    public String name;
     public String url;
+    public String title;
     public String note;
     public int count;
     public String extra;

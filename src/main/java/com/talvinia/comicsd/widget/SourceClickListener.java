@@ -17,7 +17,7 @@ final class SourceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The URL is built at click time from the current section, so it follows section changes.
-        String url = view.navigation.owner.buildUrl(view.navigation.owner.section, view.navigation.currentSection.name);
+        String url = view.navigation.owner.buildUrl(view.navigation.owner.section, view.navigation.currentSection.url);
         Navigator.openInBrowser(view.navigation.navigationActivity,url);
     }
 }

@@ -79,7 +79,7 @@ public class HubScreensTest {
         BookDetail book = new BookDetail();
         book.bookId = url;
         book.title = name;
-        book.cover = "demo1:" + url;
+        book.bookKey = "demo1:" + url;
         BookDao.saveHistory(book, SiteRegistry.findSite("demo1"));
         BookDao.addLike(book, "Demo One");
     }

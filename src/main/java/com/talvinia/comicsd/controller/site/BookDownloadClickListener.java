@@ -33,7 +33,7 @@ final class BookDownloadClickListener implements View.OnClickListener {
             Counter counter = new Counter();
             counter.index = 0;
             // The counter runs from 0 up to the section count of the loader's book.
-            counter.total = downloader.chapter.getSectionCount();
+            counter.total = downloader.book.getSectionCount();
             counter.next = new NextPageLoader(downloader, counter, listener);
             counter.next.execute();
         }

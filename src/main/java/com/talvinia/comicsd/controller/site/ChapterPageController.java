@@ -96,7 +96,7 @@ public class ChapterPageController extends BaseSitePage {
         pageModel.owner.load(
                 pageModel.grid,
                 refresh,
-                pageModel.currentSection.name,
+                pageModel.currentSection.url,
                 pageModel.owner.section, result -> {
                     // The dialog is hidden before either outcome. Any nonzero result shows a toast
                     // and leaves the page unchanged.
@@ -115,7 +115,7 @@ public class ChapterPageController extends BaseSitePage {
             this.busy = true;
             int index = pageModel.grid.currentIndex;
             // For example, index 0 with count 12 shows "1/12 " followed by the section name.
-            pageIndicator.setText(index + 1 + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.url);
+            pageIndicator.setText(index + 1 + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.title);
             IntLabel page = pageModel.grid.getItem(index);
             // The image is blanked only for pages not in loadedIds, so revisiting a loaded page
             // does not flash empty.
@@ -124,7 +124,7 @@ public class ChapterPageController extends BaseSitePage {
             }
             // Progress is saved before the image request starts.
             pageModel.saveProgress();
-            ImageManager.displayImage(pageImage, pageModel.owner.section, pageModel.currentSection.name, page, pageModel.sizeCallback);
+            ImageManager.displayImage(pageImage, pageModel.owner.section, pageModel.currentSection.url, page, pageModel.sizeCallback);
             // Preloading starts at index + 1 and is passed index + 5 as its end, so it runs ahead
             // of the shown page.
             pageModel.preloadImages(index + 1, index + 5);

@@ -98,7 +98,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
             LoadingDialog.showLoading(this);
 
             pageModel.owner.load(pageModel.grid, reload ,
-                    pageModel.currentSection.name,
+                    pageModel.currentSection.url,
                     pageModel.owner.section,
                     (res) -> {
 
@@ -140,7 +140,7 @@ public class HorizontalSitePage extends AlwaysEnabledBaseController {
 
         lastPosition = position;
         // Shown one-based, e.g. index 0 of 12 reads "1/12 " followed by the section name.
-        hintText.setText((position + 1) + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.url);
+        hintText.setText((position + 1) + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.title);
 
         // While initializing, scroll events from the first layout must not overwrite the saved
         // position before it is restored.

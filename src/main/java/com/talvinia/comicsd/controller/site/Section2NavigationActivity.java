@@ -58,12 +58,12 @@ public class Section2NavigationActivity extends BaseActivity {
         footerBar = (UCFooterBar) this.findViewById(R.id.footerBar);
         srcButton = (UCBlock) this.findViewById(R.id.srcBtn);
 
-        hintText.setText(sharedState.section.url);
+        hintText.setText(sharedState.section.title);
         WebSettings setting = webView.getSettings();
         setting.setDefaultTextEncodingName(sharedState.owner.section.getEncoding());
         setting.setJavaScriptEnabled(true);
 
-        sharedState.owner.load(sharedState, false, sharedState.section.name, sharedState.owner.section, state -> {
+        sharedState.owner.load(sharedState, false, sharedState.section.url, sharedState.owner.section, state -> {
             // State 0 means the section HTML is ready. It is loaded with an empty base URL and the
             // node's encoding, unless Back has already cleared sharedState and the WebView.
             if(state == 0 && !isFinishing()) {
@@ -103,6 +103,6 @@ public class Section2NavigationActivity extends BaseActivity {
             // Returning false lets the WebView still handle the event for scrolling and links.
             return false;
         });
-        srcButton.setOnClickListener(v -> Navigator.openInBrowser(this, sharedState.owner.buildUrl(sharedState.owner.section, sharedState.section.name)));
+        srcButton.setOnClickListener(v -> Navigator.openInBrowser(this, sharedState.owner.buildUrl(sharedState.owner.section, sharedState.section.url)));
     }
 }

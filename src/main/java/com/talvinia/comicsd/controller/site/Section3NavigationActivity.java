@@ -78,7 +78,7 @@ public final class Section3NavigationActivity extends BaseActivity {
         this.footerBar = (UCFooterBar) findViewById(R.id.footerBar);
         this.srcButton = (UCBlock) findViewById(R.id.srcBtn);
 
-        this.hintText.setText(sharedData.section.url);
+        this.hintText.setText(sharedData.section.title);
 
         WebSettings ws = this.webView.getSettings();
         // Pages without a declared charset are decoded with the source's encoding.
@@ -88,7 +88,7 @@ public final class Section3NavigationActivity extends BaseActivity {
         String ua = "Mozilla/5.0 (Linux; U; Android 5.1.1; zh-cn; Nexus 5 Build/LMY48B) AppleWebKit/537.36 (KHTML, like Gecko)Version/4.0 MQQBrowser/6.0 Mobile Safari/537.36";
         ws.setUserAgentString(ua);
 
-        this.webView.loadUrl(sharedData.section.name);
+        this.webView.loadUrl(sharedData.section.url);
         this.webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -132,7 +132,7 @@ public final class Section3NavigationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The external browser gets the URL as rebuilt by owner with the source encoding.
-                Navigator.openInBrowser(Section3NavigationActivity.this, sharedData.owner.buildUrl(sharedData.owner.section, sharedData.section.name));
+                Navigator.openInBrowser(Section3NavigationActivity.this, sharedData.owner.buildUrl(sharedData.owner.section, sharedData.section.url));
             }
         });
     }

@@ -64,8 +64,8 @@ public class SiteBookBaseFragment extends BaseFragment {
             SourceSite source = this.source;
             BookDetail bookData = this.bookData;
 
-            BookDao.saveProgress(bookData, section.name, -1);
-            bookData.locateSection(section.name);
+            BookDao.saveProgress(bookData, section.url, -1);
+            bookData.locateSection(section.url);
 
             if (source.viewType == 1) {
                 // Reader state is passed through a static field, so it must be filled before
@@ -73,9 +73,9 @@ public class SiteBookBaseFragment extends BaseFragment {
                 Section1NavigationActivity.navigator = new SectionPage();
                 Section1NavigationActivity.navigator.owner = source;
                 Section1NavigationActivity.navigator.currentSection = section;
-                Section1NavigationActivity.navigator.adapter = bookData;
+                Section1NavigationActivity.navigator.book = bookData;
                 Section1NavigationActivity.navigator.grid = new ChapterGrid();
-                Section1NavigationActivity.navigator.grid.currentIndex = BookDao.getLastPidx(bookData, section.name);
+                Section1NavigationActivity.navigator.grid.currentIndex = BookDao.getLastPidx(bookData, section.url);
 
                 activity.startActivity(new Intent(activity, Section1NavigationActivity.class));
             } else if (source.viewType == 2) {
@@ -180,7 +180,7 @@ public class SiteBookBaseFragment extends BaseFragment {
                         bookData.logo = coverUrl;
                     }
 
-                    bookData.cover = source.getCover(source.book, bookUrl);
+                    bookData.bookKey = source.getBookKey(source.book, bookUrl);
 
                     // Restores the last-read section before the history save.
                     bookData.locateSection(BookDao.getLastSurl(bookData));

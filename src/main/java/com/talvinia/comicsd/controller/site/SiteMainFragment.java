@@ -61,8 +61,7 @@ public class SiteMainFragment extends BaseFragment {
     private ListHeaderAdapter tagsAdapter = new TagsAdapter(this);
 
     /**
-     * Only enabled panels get adapters. Hots shows sources, updates shows chapters and tags shows
-     * books.
+     * Only enabled panels get adapters. Hots shows sources; updates and tags show their own lists.
      */
     private void bindAdapters() {
         if (!siteInfo.hots.disabled) {
@@ -70,12 +69,12 @@ public class SiteMainFragment extends BaseFragment {
         }
 
         if (!siteInfo.updates.disabled) {
-            updatesAdapter.items = siteData.chapters;
+            updatesAdapter.items = siteData.updates;
             updatesList.setAdapter(updatesAdapter);
         }
 
         if (!siteInfo.tags.disabled) {
-            tagsGrid.setAdapter(tagsAdapter.setItems(siteData.books));
+            tagsGrid.setAdapter(tagsAdapter.setItems(siteData.tags));
         }
     }
 

@@ -22,7 +22,7 @@ final class TagItemClickListener implements AdapterView.OnItemClickListener {
         // The row id, not position, indexes books. Negative ids, such as header rows, are
         // ignored.
         if (idx >= 0) {
-            Account item = (Account) owner.siteData.books.get(idx);
+            Account item = (Account) owner.siteData.tags.get(idx);
             SiteTagFragment tagFragment = new SiteTagFragment();
             // The tag page needs both the site and the chosen tag before it opens.
             tagFragment.bookSource = owner.siteInfo;

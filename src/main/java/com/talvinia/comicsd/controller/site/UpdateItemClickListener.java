@@ -22,7 +22,7 @@ final class UpdateItemClickListener implements AdapterView.OnItemClickListener {
         // The id is used instead of position because updatesList has a header row, which shifts
         // positions by one and whose id is negative.
         if (idx >= 0) {
-            Navigator.openComicDetail(owner, (LinkItem) owner.siteData.chapters.get(idx));
+            Navigator.openComicDetail(owner, (LinkItem) owner.siteData.updates.get(idx));
         }
     }
 }

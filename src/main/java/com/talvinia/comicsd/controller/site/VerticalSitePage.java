@@ -96,7 +96,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
             LoadingDialog.showLoading(this);
 
             pageModel.owner.load(pageModel.grid, reload,
-                    pageModel.currentSection.name,
+                    pageModel.currentSection.url,
                     pageModel.owner.section,
                     (res) -> {
 
@@ -135,7 +135,7 @@ public class VerticalSitePage extends AlwaysEnabledBaseController {
 
         lastPosition = position;
         // Shown one-based, e.g. index 0 of 12 reads "1/12 " followed by the section name.
-        hintText.setText((position + 1) + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.url);
+        hintText.setText((position + 1) + "/" + pageModel.grid.imageCount + " " + pageModel.currentSection.title);
 
         // Layout scrolls during initialization must not overwrite the saved position.
         if (initializing == false) {

@@ -36,11 +36,11 @@ public final class BookCatalog extends ModelBase implements engine.SectionModel 
 
     // ── 数据列表 ──
     /** 热门标签列表（Account 类型） */
-    public final List books = new ArrayList();
+    public final List tags = new ArrayList();
     /** 热门源列表（TextItem 类型） */
     public final List sources = new ArrayList();
     /** 最近更新列表（LinkItem 类型） */
-    public final List chapters = new ArrayList();
+    public final List updates = new ArrayList();
 
     @Override
     public final void loadConfig(engine.Section section) {
@@ -56,10 +56,10 @@ public final class BookCatalog extends ModelBase implements engine.SectionModel 
                 sources.add(textItem);
             }
         } else if (SourceSite.isTags(section)) {
-            books.clear();
+            tags.clear();
             for (engine.Section s : section.children) {
                 // Tags are kept as Account objects with the name first and the url second.
-                books.add(new Account(s.name, s.url));
+                tags.add(new Account(s.name, s.url));
             }
         }
     }
@@ -84,7 +84,7 @@ public final class BookCatalog extends ModelBase implements engine.SectionModel 
             }
         } else if (SourceSite.isUpdates(section)) {
             if (array.count() > 0) {
-                chapters.clear();
+                updates.clear();
             }
             for (JsonNode node : array) {
                 LinkItem linkItem = new LinkItem();
@@ -92,11 +92,11 @@ public final class BookCatalog extends ModelBase implements engine.SectionModel 
                 linkItem.url = node.get("url").getString();
                 linkItem.newSection = node.get("newSection").getString();
                 linkItem.updateTime = node.get("updateTime").getString();
-                chapters.add(linkItem);
+                updates.add(linkItem);
             }
         } else if (SourceSite.isTags(section)) {
             if (array.count() > 0) {
-                books.clear();
+                tags.clear();
             }
             for (JsonNode node : array) {
                 Account account = new Account();
@@ -104,7 +104,7 @@ public final class BookCatalog extends ModelBase implements engine.SectionModel 
                 // loadConfig uses through the constructor.
                 account.userName = node.get("name").getString();
                 account.password = node.get("url").getString();
-                books.add(account);
+                tags.add(account);
             }
         }
     }

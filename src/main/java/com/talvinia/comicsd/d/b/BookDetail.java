@@ -49,7 +49,7 @@ public final class BookDetail extends ModelBase implements engine.SectionModel {
     public int urlHash;
     public List downloadedHashes;
     public boolean sortUp;
-    public String cover;
+    public String bookKey;
 
     // 章节双向列表
     List sectionsAsc = new ArrayList();
@@ -90,10 +90,10 @@ public final class BookDetail extends ModelBase implements engine.SectionModel {
         }
         for (JsonNode sectionNode : sections) {
             Record record = new Record();
-            record.url = sectionNode.get("name").getString();
-            record.name = sectionNode.get("url").getString();
-            // locateSection matches against this hash, so it must stay the hash of record.name.
-            record.count = record.name.hashCode();
+            record.title = sectionNode.get("name").getString();
+            record.url = sectionNode.get("url").getString();
+            // locateSection matches against this hash, so it must stay the hash of record.url.
+            record.count = record.url.hashCode();
             record.extra = this.title;
             record.note = this.bookId;
             // The id is the list size before this add, so records are numbered 0, 1, 2 in JSON

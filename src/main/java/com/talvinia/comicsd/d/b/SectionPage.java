@@ -18,7 +18,7 @@ import lib.core.callback.ResultListener;
 public final class SectionPage extends ModelBase {
     public Section1NavigationActivity navigationActivity;
     public BaseSitePage pagePanel;
-    public BookDetail adapter;          // the book catalog
+    public BookDetail book;             // the book catalog
     public ChapterGrid grid;            // the chapter's image list
     public Record currentSection;       // current section record
     public SourceSite owner;            // the source site
@@ -36,8 +36,8 @@ public final class SectionPage extends ModelBase {
     public ResultListener sizeCallback = new ImageSizeCallback(this);
 
     public final void saveProgress() {
-        // Progress is saved under the section name together with grid.currentIndex.
-        BookDao.saveProgress(this.adapter, this.currentSection.name,
+        // Progress is saved under the section url together with grid.currentIndex.
+        BookDao.saveProgress(this.book, this.currentSection.url,
                 Integer.valueOf(this.grid.currentIndex));
     }
 
@@ -66,7 +66,7 @@ public final class SectionPage extends ModelBase {
             // ones so they can be requested again.
             if (!this.pendingIds.contains(i)) {
                 this.pendingIds.add(i);
-                ImageManager.prefetchImage(this.owner.section, this.currentSection.name,
+                ImageManager.prefetchImage(this.owner.section, this.currentSection.url,
                         this.grid.getItem(i), this.imageCallback);
             }
         }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Data access for the comic database: likes, reading history, download records and per-book
- * reading progress. Here BookDetail.bookRowId holds the books row id, cover the bkey, and bookId
+ * reading progress. Here BookDetail.bookRowId holds the books row id, bookKey the bkey, and bookId
  * the url stored in likes and history.
  */
 public final class BookDao {
@@ -34,7 +34,7 @@ public final class BookDao {
         if (book.bookRowId == 0) {
             // 0 means the row id is not resolved yet. If no books row has this key, the lookup
             // returns 0 again, so the next call tries again.
-            book.bookRowId = queryBookId(book.cover);
+            book.bookRowId = queryBookId(book.bookKey);
         }
 
         // The bid/url pair is checked first so the same download is recorded only once per book.
@@ -55,7 +55,7 @@ public final class BookDao {
         List hashs = new ArrayList();
 
         if (book.bookRowId == 0) {
-            book.bookRowId = queryBookId(book.cover);
+            book.bookRowId = queryBookId(book.bookKey);
         }
 
         DataReader cursor = dbHelper.getDb().query("SELECT * FROM downs WHERE bid=" + book.bookRowId);
@@ -154,10 +154,10 @@ public final class BookDao {
 
         //确保书籍进度表有就数据
         if (dbHelper.getDb().exists("SELECT * FROM books WHERE bkey=?",
-                        new String[]{book.cover}) == false) {
+                        new String[]{book.bookKey}) == false) {
             dbHelper.getDb().execute(
                     "INSERT INTO books(bkey,url,name,source) VALUES(?,?,?,?);",
-                    new Object[] { book.cover, book.bookId, book.title, site.title });
+                    new Object[] { book.bookKey, book.bookId, book.title, site.title });
         }
     }
 
@@ -200,7 +200,7 @@ public final class BookDao {
      */
     public static void saveProgress(BookDetail book, String surl, Integer pidx) {
         if (book.bookRowId == 0) {
-            book.bookRowId = queryBookId(book.cover);
+            book.bookRowId = queryBookId(book.bookKey);
         }
         book.locateSection(surl);
 
@@ -224,7 +224,7 @@ public final class BookDao {
      */
     public static String getLastSurl(BookDetail book) {
         if (book.bookRowId == 0) {
-            book.bookRowId = queryBookId(book.cover);
+            book.bookRowId = queryBookId(book.bookKey);
         }
 
         String result = null;
@@ -245,7 +245,7 @@ public final class BookDao {
      */
     public static int getLastPidx(BookDetail book, String surl) {
         if (book.bookRowId == 0) {
-            book.bookRowId = queryBookId(book.cover);
+            book.bookRowId = queryBookId(book.bookKey);
         }
 
         int result = 0;

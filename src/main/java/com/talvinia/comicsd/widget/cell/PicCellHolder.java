@@ -41,7 +41,7 @@ import com.talvinia.comicsd.loader.ImageManager;
             if(navigator.loadedIds.contains(position)) {
                 ImageManager.displayImage(image,
                         navigator.owner.section,
-                        navigator.currentSection.name,
+                        navigator.currentSection.url,
                         page,
                         navigator.sizeCallback);
             }else{

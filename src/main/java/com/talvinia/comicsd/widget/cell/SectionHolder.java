@@ -44,7 +44,7 @@ public final class SectionHolder extends CellHolder {
     public final void bind(Object object, int position) {
         Record record = (Record) object;
 
-        title.setText(record.url);
+        title.setText(record.title);
 
         // A record counts as selected when its count equals the book's urlHash.
         if (record.count == bookDetail.urlHash) {
@@ -68,8 +68,8 @@ public final class SectionHolder extends CellHolder {
         block.refreshState();
 
         //如果已下载
-        int hashCode = record.name.hashCode();
-        // Downloaded state is matched by name.hashCode() alone, so names with equal hashes count
+        int hashCode = record.url.hashCode();
+        // Downloaded state is matched by url.hashCode() alone, so urls with equal hashes count
         // as the same chapter. Entries must be Integers or the cast throws.
         Iterator iterator = bookDetail.downloadedHashes.iterator();
         boolean downloaded = false;

@@ -79,7 +79,7 @@ public class BookTest {
         List<JsonNode> sections = new ArrayList<>();
         json.get("sections").forEach(sections::add);
         assertEquals(sections.size(), book.sectionList.getAdapter().getCount());
-        assertEquals(sections.get(0).get("url").getString(), row(book, 0).name);
+        assertEquals(sections.get(0).get("url").getString(), row(book, 0).url);
         View first = book.sectionList.getAdapter().getView(0, null, book.sectionList);
         assertEquals(sections.get(0).get("name").getString(), ((TextView) first.findViewById(R.id.title)).getText().toString());
 
@@ -93,11 +93,11 @@ public class BookTest {
         SiteBookFragment book = open(bookUrl);
         Record chapter = row(book, 1);
         book.sectionList.getAdapter().getView(1, null, book.sectionList).findViewById(R.id.downBtn).performClick();
-        TestSupport.waitFor(() -> book.bookData.downloadedHashes.contains(chapter.name.hashCode()));
-        for (JsonNode image : JsonNode.parse(TestSupport.fetch(chapter.name))) {
+        TestSupport.waitFor(() -> book.bookData.downloadedHashes.contains(chapter.url.hashCode()));
+        for (JsonNode image : JsonNode.parse(TestSupport.fetch(chapter.url))) {
             assertNotNull(ImageLoader.getInstance().getDiskCache().get(image.getString()));
         }
-        assertTrue(BookDao.getDownHashes(book.bookData).contains(chapter.name.hashCode()));
+        assertTrue(BookDao.getDownHashes(book.bookData).contains(chapter.url.hashCode()));
         View rebound = book.sectionList.getAdapter().getView(1, null, book.sectionList);
         assertEquals(View.GONE, rebound.findViewById(R.id.downBtn).getVisibility());
         assertEquals(View.VISIBLE, book.sectionList.getAdapter().getView(0, null, book.sectionList).findViewById(R.id.downBtn).getVisibility());
@@ -110,7 +110,7 @@ public class BookTest {
         int count = book.bookData.getSectionCount();
         TestSupport.waitFor(() -> BookDao.getDownHashes(book.bookData).size() == count);
         for (int i = 0; i < count; i++) {
-            assertTrue(book.bookData.downloadedHashes.contains(row(book, i).name.hashCode()));
+            assertTrue(book.bookData.downloadedHashes.contains(row(book, i).url.hashCode()));
         }
     }
 
@@ -127,7 +127,7 @@ public class BookTest {
         });
         pages.start();
         Record chapter = new Record();
-        chapter.name = "http://127.0.0.1:" + pages.getAddress().getPort() + "/chapter";
+        chapter.url = "http://127.0.0.1:" + pages.getAddress().getPort() + "/chapter";
         List<Object[]> reports = new ArrayList<>();
         new ChapterLoader(book.source, book.bookData).loadPage(chapter, (code, total, count) -> reports.add(new Object[]{code, total, count}));
         TestSupport.waitFor(() -> (Integer) reports.get(reports.size() - 1)[0] == 2);
@@ -135,7 +135,7 @@ public class BookTest {
         Object[] last = reports.get(reports.size() - 1);
         assertEquals(2, last[1]);
         assertEquals(2, last[2]);
-        assertTrue(book.bookData.downloadedHashes.contains(chapter.name.hashCode()));
+        assertTrue(book.bookData.downloadedHashes.contains(chapter.url.hashCode()));
     }
 
     @Test
@@ -155,23 +155,23 @@ public class BookTest {
     @Test
     public void sortOrderBothWays() throws Exception {
         SiteBookFragment book = open(bookUrl);
-        String first = row(book, 0).name;
+        String first = row(book, 0).url;
         int count = book.sectionList.getAdapter().getCount();
-        String last = row(book, count - 1).name;
+        String last = row(book, count - 1).url;
         book.sortButton.performClick();
-        assertEquals(last, row(book, 0).name);
+        assertEquals(last, row(book, 0).url);
         book.sortButton.performClick();
-        assertEquals(first, row(book, 0).name);
-        assertEquals(last, row(book, count - 1).name);
+        assertEquals(first, row(book, 0).url);
+        assertEquals(last, row(book, count - 1).url);
     }
 
     @Test
     public void theLastChapterReadIsRestored() throws Exception {
         SiteBookFragment book = open(bookUrl);
-        BookDao.saveProgress(book.bookData, row(book, 2).name, 3);
+        BookDao.saveProgress(book.bookData, row(book, 2).url, 3);
         SiteBookFragment again = open(bookUrl);
         assertEquals(2, again.bookData.selectedIndex);
-        assertEquals(3, BookDao.getLastPidx(again.bookData, row(again, 2).name));
+        assertEquals(3, BookDao.getLastPidx(again.bookData, row(again, 2).url));
     }
 
     @Test

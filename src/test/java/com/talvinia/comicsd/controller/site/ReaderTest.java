@@ -95,7 +95,7 @@ public class ReaderTest {
         ChapterPageFragment page = TestSupport.top(activity);
         TestSupport.waitFor(() -> model.grid.imageCount > 0 && !page.busy);
         Record chapter = (Record) book.bookData.getActiveSections().get(1);
-        assertEquals("1/" + model.grid.imageCount + " " + chapter.url, page.pageIndicator.getText().toString());
+        assertEquals("1/" + model.grid.imageCount + " " + chapter.title, page.pageIndicator.getText().toString());
 
         int right = page.screenWidth - 5;
         tap(page.pageScroller, 5, 100);
@@ -105,7 +105,7 @@ public class ReaderTest {
             TestSupport.waitFor(() -> !page.busy);
         }
         assertEquals(model.grid.imageCount - 1, model.grid.currentIndex);
-        assertEquals(model.grid.currentIndex, BookDao.getLastPidx(book.bookData, chapter.name));
+        assertEquals(model.grid.currentIndex, BookDao.getLastPidx(book.bookData, chapter.url));
         tap(page.pageScroller, 5, 100);
         TestSupport.waitFor(() -> !page.busy);
         int saved = model.grid.currentIndex;
@@ -134,7 +134,7 @@ public class ReaderTest {
 
         Record chapter = Section1NavigationActivity.navigator.currentSection;
         int last = Section1NavigationActivity.navigator.grid.imageCount - 1;
-        BookDao.saveProgress(book.bookData, chapter.name, last);
+        BookDao.saveProgress(book.bookData, chapter.url, last);
         book.sectionList.getAdapter().getView(0, null, book.sectionList).findViewById(R.id.block).performClick();
         SectionPage reopened = Section1NavigationActivity.navigator;
         // Not yet laid out, so the preload seen is the load's own and not the visible rows'.
@@ -192,7 +192,7 @@ public class ReaderTest {
         assertTrue(TestSupport.top(rotated.setup().get()) instanceof VerticalSiteFragment);
         reader.get().findViewById(R.id.srcBtn).performClick();
         Record chapter = Section1NavigationActivity.navigator.currentSection;
-        assertEquals(chapter.name, shadowOf(reader.get()).getNextStartedActivity().getDataString());
+        assertEquals(chapter.url, shadowOf(reader.get()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -209,7 +209,7 @@ public class ReaderTest {
         };
         page.owner = com.talvinia.comicsd.loader.SiteRegistry.findSite("demo1");
         page.currentSection = new Record();
-        page.currentSection.name = TestSupport.server.baseUrl() + "/demo1/chapter/1/1";
+        page.currentSection.url = TestSupport.server.baseUrl() + "/demo1/chapter/1/1";
         page.grid = new ChapterGrid();
         for (int i = 0; i < 10; i++) {
             page.grid.items.add(new IntLabel(TestSupport.server.baseUrl() + "/img/p" + i + ".png", i));
@@ -232,14 +232,14 @@ public class ReaderTest {
         Section2NavigationActivity activity = Robolectric.buildActivity(Section2NavigationActivity.class, intent).setup().get();
         Record chapter = (Record) book.bookData.getActiveSections().get(0);
         TestSupport.waitFor(() -> shadowOf(activity.webView).getLastLoadDataWithBaseURL() != null);
-        assertEquals(TestSupport.fetch(chapter.name), shadowOf(activity.webView).getLastLoadDataWithBaseURL().data);
-        assertEquals(chapter.url, activity.hintText.getText().toString());
+        assertEquals(TestSupport.fetch(chapter.url), shadowOf(activity.webView).getLastLoadDataWithBaseURL().data);
+        assertEquals(chapter.title, activity.hintText.getText().toString());
         tap(activity.webView, activity.screenWidth / 2, activity.screenHeight / 2);
         assertEquals(View.GONE, activity.footerBar.getVisibility());
         drag(activity.webView, activity.screenWidth / 2, activity.screenHeight / 2 + 100, activity.screenHeight / 2);
         assertEquals(View.GONE, activity.footerBar.getVisibility());
         activity.srcButton.performClick();
-        assertEquals(chapter.name, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(chapter.url, shadowOf(activity).getNextStartedActivity().getDataString());
 
         book.sectionList.getAdapter().getView(0, null, book.sectionList).findViewById(R.id.block).performClick();
         Section2Page page = Section2NavigationActivity.sharedState;
@@ -256,8 +256,8 @@ public class ReaderTest {
         Section3NavigationActivity activity = Robolectric.buildActivity(Section3NavigationActivity.class, intent).setup().get();
         Record chapter = (Record) book.bookData.getActiveSections().get(1);
         WebView web = activity.findViewById(R.id.webView);
-        assertEquals(chapter.name, shadowOf(web).getLastLoadedUrl());
-        assertEquals(chapter.url, activity.hintText.getText().toString());
+        assertEquals(chapter.url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(chapter.title, activity.hintText.getText().toString());
         int shown = activity.footerBar.getVisibility();
         drag(web, activity.screenWidth / 2, activity.screenHeight / 2 + 100, activity.screenHeight / 2);
         assertEquals(shown, activity.footerBar.getVisibility());
