@@ -61,9 +61,6 @@ public class SiteBookBaseFragment extends BaseFragment {
         sectionHolder.blockListener = (section -> {
             Activity activity = getActivity();
 
-            SourceSite source = this.source;
-            BookDetail bookData = this.bookData;
-
             BookDao.saveProgress(bookData, section.url, -1);
             bookData.locateSection(section.url);
 

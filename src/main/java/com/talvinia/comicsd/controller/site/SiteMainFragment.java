@@ -9,9 +9,7 @@ import android.widget.TextView;
 import lib.core.callback.PageChangeListener;
 
 import engine.Counter;
-import engine.HomeSection;
 import engine.Section;
-import engine.SiteBase;
 
 import com.talvinia.comicsd.R;
 import com.talvinia.comicsd.util.LoadingDialog;
@@ -96,10 +94,6 @@ public class SiteMainFragment extends BaseFragment {
         } else {
             LoadingDialog.showLoading(this);
 
-            SiteBase host0 = siteInfo;
-            BookCatalog data0 = siteData;
-            HomeSection set = siteInfo.home;
-
             PageChangeListener callback = state -> {
                 // Adapters are bound only on state 0, but the dialog is hidden in every case.
                 if ((Integer) state == 0) {
@@ -111,10 +105,10 @@ public class SiteMainFragment extends BaseFragment {
 
             // One shared Counter is passed to every node load.
             Counter count = new Counter();
-            for (Object node : set.nodes.values()) {
+            for (Object node : siteInfo.home.nodes.values()) {
                 Section item = (Section) node;
 
-                host0.load(data0, isNew, count, item.url, item, callback);
+                siteInfo.load(siteData, isNew, count, item.url, item, callback);
             }
 
             // When the counter is still 0 after the loop, for example because home has no nodes,

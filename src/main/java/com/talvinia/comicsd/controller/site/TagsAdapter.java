@@ -34,8 +34,8 @@ final class TagsAdapter extends ListHeaderAdapter {
     }
 
     @Override
-    public final View getItemView(View convertView, Object item0) {
-        Account item = (Account) item0;
+    public final View getItemView(View convertView, Object itemObj) {
+        Account item = (Account) itemObj;
 
         // Recycled cells are reused, and only the title is rebound for each item.
         if (convertView == null) {

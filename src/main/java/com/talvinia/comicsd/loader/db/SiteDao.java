@@ -137,11 +137,9 @@ public final class SiteDao {
      * */
     public static boolean isSubscribed(String key) {
         // An unknown key gives false, the same as an unsubscribed site.
-        boolean isExists = dbHelper.getDb().exists(
+        return dbHelper.getDb().exists(
                 "SELECT id FROM sites WHERE key=? AND subTime>0;",
                 new String[] { key });
-
-        return isExists;
     }
 
     /**
